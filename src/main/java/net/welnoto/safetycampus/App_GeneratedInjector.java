@@ -1,0 +1,8 @@
+package net.welnoto.safetycampus;
+
+public interface App_GeneratedInjector {
+    /**
+     * SingletonC implements this, so App is injected from the application-wide component.
+     */
+    void injectApp(App app);
+}

@@ -1,0 +1,6 @@
+package net.welnoto.safetycampus.api
+
+/**
+ * Empty class with no members or constructor parameters.
+ */
+class APIResponseExternalSyntheticBackport0

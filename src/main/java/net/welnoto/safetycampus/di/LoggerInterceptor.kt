@@ -1,0 +1,7 @@
+package net.welnoto.safetycampus.di
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class LoggerInterceptor

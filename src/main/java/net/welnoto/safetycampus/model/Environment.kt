@@ -1,0 +1,5 @@
+package net.welnoto.safetycampus.model
+
+data class Environment(
+    val release: Boolean
+)

@@ -1,0 +1,6 @@
+package net.welnoto.safetycampus.model
+
+data class PKCECode(
+    val verifier: String,
+    val challenge: String
+)

@@ -1,0 +1,57 @@
+package net.welnoto.safetycampus.receiver
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import javax.inject.Singleton
+import net.welnoto.safetycampus.model.UPushMessage
+import net.welnoto.safetycampus.tool.Notifier
+
+@Singleton
+@AndroidEntryPoint
+class NotifyReceiver @Inject constructor() : Hilt_NotifyReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // Hilt_NotifyReceiver performs injection in onReceive, so this super call must run before
+        // anything else.
+        super.onReceive(context, intent)
+        Log.i("Notify", "收到广播通知")
+
+        if (intent == null) {
+            return
+        }
+
+        if (intent.action != "net.caldara.isus.command") {
+            return
+        }
+
+        // A missing cmd becomes "", which matches no branch and does nothing.
+        val cmd = intent.getStringExtra("cmd") ?: ""
+        val version = intent.getLongExtra("version", 0)
+        when (cmd) {
+            "upush" -> {
+                var mid = ""
+                var token = ""
+                var messageJson = ""
+
+                // Without an args bundle messageJson stays "", Gson returns null for it, and the
+                // parse below returns early.
+                intent.getBundleExtra("args")?.let { args ->
+                    mid = args.getString("mid") ?: ""
+                    token = args.getString("token") ?: ""
+                    messageJson = args.getString("message") ?: ""
+                }
+
+                Log.i("Notify", "收到推送广播, messageJson: $messageJson")
+
+                val message = Gson().fromJson(messageJson, UPushMessage::class.java) ?: return
+                Log.i("Notify", "收到推送广播, message: $message")
+                // Only messages carrying a pass-through payload produce a notification.
+                message.passThroughPayload ?: return
+                Notifier.postNotification(0, message.title, message.content, message.passThroughPayload)
+            }
+        }
+    }
+}

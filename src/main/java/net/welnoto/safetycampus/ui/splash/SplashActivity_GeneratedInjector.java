@@ -1,0 +1,8 @@
+package net.welnoto.safetycampus.ui.splash;
+
+/**
+ * The Hilt component implements this to fill SplashActivity's injected fields.
+ */
+public interface SplashActivity_GeneratedInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}

@@ -1,0 +1,5 @@
+@file:JvmName("CustomWebViewKt")
+
+package net.welnoto.safetycampus.widget
+
+var currentTab = ""
