@@ -7,7 +7,7 @@ class SchemeParser(
 
     private fun parse(uri: String): SchemeExecutor {
         val ex = UnsupportedOperationException("Unsupported Operation：$uri")
-        if (!isCustomScheme(uri)) {
+        if (!uri.isCustomScheme()) {
             throw  ex
         }
         // skip the 10-character scheme prefix
