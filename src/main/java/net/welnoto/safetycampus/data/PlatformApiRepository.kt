@@ -34,7 +34,7 @@ class PlatformApiRepository @Inject constructor(
     }
 
     suspend fun updateGps(longitude: Double, latitude: Double, accuracy: Float): DataResult<JSONObject> {
-        val cmdb = PreferenceManager.instance.CMDB
+        val cmdb = PreferenceManager.getInstance().CMDB
         val nonce = UUID.randomUUID().toString()
         val timestamp = System.currentTimeMillis().toString()
         // Values are quoted as strings, and this one string is both signed and sent, so the signed
@@ -56,7 +56,7 @@ class PlatformApiRepository @Inject constructor(
     }
 
     suspend fun loginGps(): DataResult<JSONObject> {
-        val cmdb = PreferenceManager.instance.CMDB
+        val cmdb = PreferenceManager.getInstance().CMDB
         val nonce = UUID.randomUUID().toString()
         val timestamp = System.currentTimeMillis().toString()
         // Same order as in updateGps but without a body, since this call sends none.
@@ -70,7 +70,7 @@ class PlatformApiRepository @Inject constructor(
     }
 
     suspend fun logoutGps(): DataResult<JSONObject> {
-        val cmdb = PreferenceManager.instance.CMDB
+        val cmdb = PreferenceManager.getInstance().CMDB
         val nonce = UUID.randomUUID().toString()
         val timestamp = System.currentTimeMillis().toString()
         val sign = createSignature("YOUR_ACCESS_KEY_ID" + "HMAC-SHA1" + nonce + timestamp, "YOUR_ACCESS_KEY_SECRET")

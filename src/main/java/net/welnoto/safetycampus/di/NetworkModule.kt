@@ -38,7 +38,7 @@ object NetworkModule {
     @Singleton
     fun provideApiService(okHttpClient: OkHttpClient): PlatformApiService {
         return Retrofit.Builder()
-            .baseUrl(PreferenceManager.instance.platformApi)
+            .baseUrl(PreferenceManager.getInstance().platformApi)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

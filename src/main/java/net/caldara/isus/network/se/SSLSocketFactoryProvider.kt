@@ -52,10 +52,10 @@ class SSLSocketFactoryProvider {
         fun getKeyManagers(type: String = P12): Array<KeyManager> {
             // The key file is used only for an SE app whose path is set. Otherwise the client
             // certificate comes from ISUS.
-            if (ISUS.instance.se && PreferenceManager.instance.sePemPath.isNotEmpty()) {//if its a se app
-                val password = PreferenceManager.instance.keyPass
+            if (ISUS.getInstance().se && PreferenceManager.getInstance().sePemPath.isNotEmpty()) {//if its a se app
+                val password = PreferenceManager.getInstance().keyPass
                 try {
-                    val keyFile = File(PreferenceManager.instance.sePemPath)
+                    val keyFile = File(PreferenceManager.getInstance().sePemPath)
                     val keyStore = when (type) {
                         X509 -> {
                             emptyKeyStore(password).apply {
@@ -107,11 +107,11 @@ class SSLSocketFactoryProvider {
                 }
             } else {
                 // Unlike the SE branch, errors here are not caught and reach the caller.
-                if (ISUS.instance.clientCert != null) {
+                if (ISUS.getInstance().clientCert != null) {
                     // A missing password is treated as an empty one for both load and init.
-                    val pwd = ISUS.instance.clientCertPwd ?: ""
+                    val pwd = ISUS.getInstance().clientCertPwd ?: ""
                     val p12 = KeyStore.getInstance(P12) // client certificate format
-                    p12.load(ISUS.instance.clientCert, pwd.toCharArray())
+                    p12.load(ISUS.getInstance().clientCert, pwd.toCharArray())
                     val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
                     kmf.init(p12, pwd.toCharArray())
                     return kmf.keyManagers
@@ -128,9 +128,9 @@ class SSLSocketFactoryProvider {
         fun getClientCert(type: String = P12): Pair<PrivateKey?, List<X509Certificate>?> {
             var privateKey: PrivateKey? = null
             val certChain = mutableListOf<X509Certificate>()
-            val password = PreferenceManager.instance.keyPass
+            val password = PreferenceManager.getInstance().keyPass
             try {
-                val keyFile = File(PreferenceManager.instance.sePemPath)
+                val keyFile = File(PreferenceManager.getInstance().sePemPath)
 
                 when (type) {
                     X509 -> {
