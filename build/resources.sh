@@ -7,7 +7,7 @@
 set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
 target="$base/target"
-mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/generated-sources/dagger" "$target/test-classes/com/android/tools"
 
 resdirs=()
 packages=(net.caldara.isus)

@@ -74,7 +74,7 @@ class IAM @Inject constructor(
                 return config
             var configJson = PreferenceManager.getInstance().iamPackage
             if (configJson.isBlank())
-                configJson = readFileFromAssets(App.context, releaseConfigFile)
+                configJson = App.context.readFileFromAssets(releaseConfigFile)
             return Gson().fromJson(configJson, OAuthConfig::class.java)
                 .also { oauthConfig = it }
         }
@@ -86,7 +86,7 @@ class IAM @Inject constructor(
         val config = this.config
         OAuthRepository(
             service = OAuthService.create(config.serverUrl),
-            repositoryPlatformApi = platformApiRepository
+            platformApiRepository = platformApiRepository
         ).also { repository = it }
             .launchTokenUpdater(config)
     }
@@ -106,10 +106,10 @@ class IAM @Inject constructor(
     suspend fun saveToken(code: String, codeVerifier: String) {
         val config = this.config
         repository?.getAccessToken(
-            client = config.clientId,
-            redirect = redirectUri,
+            clientId = config.clientId,
+            redirectUri = redirectUri,
             code = code,
-            codeVerify = codeVerifier
+            codeVerifier = codeVerifier
         )
         // Runs only after getAccessToken returns, so the updater starts with the new token.
         repository?.launchTokenUpdater(config)

@@ -44,7 +44,7 @@ class APIRepository @Inject constructor(@ApplicationContext private val context:
             val file = ContentUriRequestBody(context.contentResolver, uris[i])
             // MIME subtype becomes the file extension, e.g. image/png gives attach.png; jpeg is
             // assumed when the type is unknown.
-            val fileExt = file.contentType()?.subtype() ?: "jpeg"
+            val fileExt = file.contentType()?.subtype ?: "jpeg"
             // Parts are named by position: file0, file1, and so on.
             files.add(MultipartBody.Part.createFormData("file$i", "attach.$fileExt", file))
         }

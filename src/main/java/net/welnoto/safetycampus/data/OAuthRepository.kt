@@ -41,7 +41,7 @@ class OAuthRepository(
         service.refreshAccessToken(
             clientId = config?.clientId ?: "",
             clientSecret = config?.clientSecret ?: "",
-            scopes = "Welnoto\\Iam\\UserAccount",
+            scope = "Welnoto\\Iam\\UserAccount",
             refreshToken = MMKV.defaultMMKV().decodeString(REFRESH) ?: throw IllegalStateException("请先登录"),
         ).also { saveToken(it) }
     } catch (e: Exception) {

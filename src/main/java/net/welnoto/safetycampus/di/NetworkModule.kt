@@ -25,11 +25,10 @@ object NetworkModule {
         @LoggerInterceptor loggerInterceptor: Interceptor,
         cookieJar: CookieJar
     ): OkHttpClient {
-        return setCert(
-            OkHttpClient.Builder()
-                .addInterceptor(loggerInterceptor)
-                .readTimeout(30, TimeUnit.SECONDS)
-        )
+        return OkHttpClient.Builder()
+            .addInterceptor(loggerInterceptor)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .setCert()
             .cookieJar(cookieJar)
             .build()
     }

@@ -79,7 +79,7 @@ fun getSavedCerts(context: Context): Collection<X509Certificate> {
  * 刷证书 到本地缓存
  * */
 fun verifyCertWithClient(handler: SslErrorHandler?, url: String, context: Context) {
-    setCert(OkHttpClient.Builder())
+    OkHttpClient.Builder().setCert()
             .build().newCall(
                     Request.Builder()
                             .url(url)

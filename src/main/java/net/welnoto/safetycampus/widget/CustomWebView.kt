@@ -61,7 +61,7 @@ class CustomWebView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.webViewStyle
-) : WebView(context, attributeSet, defStyleAttr), DefaultLifecycleObserver, FunctionOwner {
+) : Hilt_CustomWebView(context, attributeSet, defStyleAttr), DefaultLifecycleObserver, FunctionOwner {
     @Inject
     lateinit var activity: Activity
 
@@ -182,7 +182,7 @@ class CustomWebView @JvmOverloads constructor(
             ) {
                 Log.i("Webview", "onReceivedClientCertRequest: ${request?.host}")
                 val (key, chain) = SSLSocketFactoryProvider.getClientCert()
-                request?.proceed(key, chain.toTypedArray())
+                request?.proceed(key, chain?.toTypedArray())
             }
         }
         webChromeClient = object : WebChromeClient() {
@@ -207,10 +207,10 @@ class CustomWebView @JvmOverloads constructor(
                 SerializableCookie().decode(it)
             } ?: emptyList<Cookie>()
         }.filter {
-            url.toUri().host?.contains(it.domain()) == true
+            url.toUri().host?.contains(it.domain) == true
         }.forEach {
-            Log.e("Webview", "cookie: ${it.domain()}: ${it.name()}")
-            cookieManager.setCookie(it.domain(), it.toString())
+            Log.e("Webview", "cookie: ${it.domain}: ${it.name}")
+            cookieManager.setCookie(it.domain, it.toString())
         }
         CookieSyncManager.getInstance().sync()
     }

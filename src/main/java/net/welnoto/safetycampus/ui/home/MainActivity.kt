@@ -21,6 +21,7 @@ import coil.load
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.smtt.sdk.CookieManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -29,6 +30,7 @@ import kotlinx.coroutines.withContext
 import net.caldara.isus.preference.PreferenceManager
 import net.welnoto.safetycampus.databinding.MainActivityBinding
 import net.welnoto.safetycampus.ui.SettingsActivity
+import net.welnoto.safetycampus.ui.login.AuthorizeActivity
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -96,8 +98,22 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
                 launch {
-                    viewModel.userFlow.collect { user ->
+                    viewModel.userInfoFlow.collect { user ->
                         binding.avatarIv.load(user.avatar) { imageConfig(this) }
+                    }
+                }
+                launch {
+                    viewModel.logoutFlow.collect { success: Boolean ->
+                        if (success) {
+                            // Web databases and cookies are cleared before login opens, so the next session
+                            // inherits none of this one.
+                            deleteDatabase("webview.db")
+                            deleteDatabase("webviewCache.db")
+                            CookieManager.getInstance().removeAllCookies { }
+                            CookieManager.getInstance().flush()
+                            startActivity(Intent(this@MainActivity, AuthorizeActivity::class.java))
+                            finish()
+                        }
                     }
                 }
             }

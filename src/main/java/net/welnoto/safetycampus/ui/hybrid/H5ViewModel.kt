@@ -32,7 +32,7 @@ class H5ViewModel @Inject constructor() : ViewModel() {
         viewModelScope.launch {
             val uid = MMKV.defaultMMKV().decodeLong("uid")
             val result = apiRepository?.uploadPicture(uid, uris)
-            if (result != null && result.isSuccess()) {
+            if (result != null && result.isSuccess) {
                 // A successful response without data still notifies collectors, with an empty
                 // object.
                 val res = result.data ?: JSONObject()

@@ -28,8 +28,8 @@ class AuthorizeActivity : Hilt_AuthorizeActivity() {
      * Lazy properties keep one PKCE code and one state value per activity instance, so the URL,
      * the state check and the token exchange all use the same values.
      */
-    private val pkceCode by lazy { iam.getPkceCode() }
-    private val stateCode: String by lazy { iam.getCsrfToken() }
+    private val pkceCode by lazy { iam.pkceCode }
+    private val stateCode: String by lazy { iam.csrfToken }
 
     private val accessUrl: String by lazy { iam.generateAccessUrl(pkceCode, stateCode) }
 

@@ -91,10 +91,10 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun loadX5() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val r = tbsFileDir(this@SplashActivity, application)?.path + "/${TBS_FILE}"
+            val r = tbsFileDir(application)?.path + "/${TBS_FILE}"
             // 内核不可用或版本过旧时，从 assets 复制内核安装包
             if (!QbSdk.canLoadX5(application) || QbSdk.getTbsVersion(application) < TBS_VERSION) {
-                copyAssets(this@SplashActivity, TBS_FILE, r)
+                copyAssets(TBS_FILE, r)
             }
             val data = HashMap<String, Any>(2)
             data["use_speedy_classloader"] = true

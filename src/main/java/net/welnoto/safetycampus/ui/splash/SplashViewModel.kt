@@ -41,7 +41,7 @@ class SplashViewModel @Inject constructor(
         // Cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             val invoke = repository.preLogin()
-            if (invoke.isSuccess()) {
+            if (invoke.isSuccess) {
                 // A success result is expected to carry data; null data throws here.
                 _environmentFlow.emit(invoke.data!!)
             } else {
