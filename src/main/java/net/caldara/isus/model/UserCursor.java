@@ -54,7 +54,7 @@ public final class UserCursor extends Cursor<User> {
                 studentType, __id7, cacheAvatar, 0, null,
                 __ID_groupId, entity.getGroupId(), 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 0, 0);
+                0, 0, 0, 0);
 
         // Copies the id the store returned back into the caller's object.
         entity.setUid(__assignedUid);
