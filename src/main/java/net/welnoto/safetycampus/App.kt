@@ -30,11 +30,10 @@ class App : Hilt_App() {
         context = applicationContext
         ISUS.init(
             context = this,
-            cacheSize = 12,
-            key = "",
-            debug = true,
-            host = "huixiaoan",
-            cert = getCertStream(this)
+            deviceType = 0,
+            minCdnVersion = "",
+            iam = "huixiaoan",
+            certificate = getCertStream()
         )
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         Notifier.init()
