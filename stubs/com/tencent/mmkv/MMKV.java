@@ -26,6 +26,7 @@ public class MMKV {
     /** Remembers the application context; returns the root directory, files/mmkv. */
     public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 

@@ -1,10 +1,10 @@
 package net.welnoto.safetycampus.data
 
 /**
- * Failures carry null data, so callers use a nullable T.
+ * Failures carry null data.
  */
 data class DataResult<T>(
     val isSuccess: Boolean,
     val message: String,
-    val data: T
+    val data: T?
 )

@@ -74,7 +74,7 @@ class H5Activity : Hilt_H5Activity() {
         setContentView(binding.root)
 
         lifecycle.addObserver(binding.webview)
-        binding.webview.loadUrlWithCookie(url)
+        binding.webview.loadUrlWithCookie(url.orEmpty())
 
         // Each flow gets its own coroutine because collect suspends. repeatOnLifecycle cancels all
         // three on stop and restarts them on STARTED, pausing collection in the background.

@@ -1,0 +1,159 @@
+package net.welnoto.safetycampus
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import coil.Coil
+import coil.ImageLoader
+import coil.drawable.CrossfadeDrawable
+import com.tencent.mmkv.MMKV
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.ui.MatisseActivity
+import java.io.File
+import net.caldara.isus.network.se.setCert
+import net.welnoto.safetycampus.ui.SettingsActivity
+import net.welnoto.safetycampus.ui.TestActivity
+import net.welnoto.safetycampus.ui.VideoPlayActivity
+import net.welnoto.safetycampus.ui.home.MainActivity
+import net.welnoto.safetycampus.ui.home.apiRepository
+import net.welnoto.safetycampus.ui.hybrid.H5Activity
+import net.welnoto.safetycampus.ui.login.AuthorizeActivity
+import net.welnoto.safetycampus.widget.CustomWebView
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @Before
+    fun setUp() = startProviders()
+
+    @After
+    fun tearDown() = stopBackgroundWork()
+
+    /** A signed-in device: Splash with stored tokens opens Home, which logs in to the platform. */
+    private fun home(): MainActivity {
+        val tokens = platform.issueTokens()
+        storeTokens(tokens.access(), tokens.refresh())
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return launchSplash().let { launch(MainActivity::class.java, started(MainActivity::class.java)).get() }
+    }
+
+    @Test
+    fun homeLoadsTheH5PageShowsTheAvatarAndReportsSignedLocations() {
+        // The device trusts the platform's CA, so its images load too.
+        Coil.setImageLoader(ImageLoader.Builder(app).okHttpClient(OkHttpClient.Builder().setCert().build()).build())
+        val home = home()
+        val webview = home.requireViewById<CustomWebView>(R.id.webview)
+        waitUntil {
+            shadowOf(webview.page).lastLoadedUrl == platform.baseUrl() +
+                "html/chosePageV2/dist/index.html?clientType=teacher&redirect_uri=%2Fhtml%2FsafetySchoolH5%2Fdist%2Findex.html%3FchoseTab%3D1_1"
+        }
+        val avatar = home.requireViewById<ImageView>(R.id.avatar_iv)
+        // The user's avatar (solid #3A7BD5 from the platform) fades in over the grey placeholder.
+        waitUntil { ((avatar.drawable as? CrossfadeDrawable)?.end as? BitmapDrawable)?.bitmap?.getPixel(24, 24) == 0xFF3A7BD5.toInt() }
+        waitUntil { platform.gpsLoggedIn(CMDB) }
+
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { longitude = 104.06; latitude = 30.67; accuracy = 5f }
+        )
+        waitUntil { platform.lastLocation(CMDB)?.contains("\"longitude\":\"104.06\"") == true }
+    }
+
+    @Test
+    fun settingsLogoutWipesTheTokensAndReturnsToAuthorize() {
+        val home = home()
+        waitUntil { platform.gpsLoggedIn(CMDB) }
+        home.requireViewById<View>(R.id.avatar_iv).performClick()
+        val toSettings = shadowOf(home).nextStartedActivityForResult
+        val settings = launch(SettingsActivity::class.java, toSettings.intent).get()
+        settings.requireViewById<View>(R.id.logout_btn).performClick()
+        assertTrue(settings.isFinishing)
+        shadowOf(home).receiveResult(toSettings.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+
+        started(AuthorizeActivity::class.java)
+        assertNull(MMKV.defaultMMKV().decodeString("access_token"))
+        assertFalse(platform.gpsLoggedIn(CMDB))
+        assertTrue(platform.logoutCount() > 0)
+    }
+
+    @Test
+    fun aPagesSelectedPictureIsUploadedAndThePageCalledBackWithTheStoredFile() {
+        home()
+        waitUntil { apiRepository != null }
+        val open = Intent(app, H5Activity::class.java).putExtra(H5Activity.EXTRA_URL, "${platform.baseUrl()}html/report.html")
+        val page = launch(H5Activity::class.java, open).get()
+        val webview = page.requireViewById<CustomWebView>(R.id.webview)
+        shadowOf(webview.page).webViewClient.shouldOverrideUrlLoading(webview.page, "ischool://function/selectPic?cmdSeq=5&maxCount=2")
+
+        val pick = shadowOf(page).nextStartedActivityForResult
+        assertEquals(MatisseActivity::class.java.name, pick.intent.component?.className)
+        val picture = File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(512) { it.toByte() }) }
+        val picked = Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, arrayListOf(Uri.fromFile(picture)))
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, picked)
+
+        waitUntil { shadowOf(webview.page).lastEvaluatedJavascript?.startsWith("javascript:onShouxinerSchemeCallback(5,") == true }
+        val stored = platform.uploads().single()
+        assertEquals(512, stored.size())
+        val js = shadowOf(webview.page).lastEvaluatedJavascript
+        assertTrue(js, js.contains("\"resultCode\":0") && js.contains("attachment\\/get\\/${stored.id()}"))
+    }
+
+    @Test
+    fun anUpushCommandBecomesANotificationThatOpensItsUrl() {
+        launchSplash()
+        val message = """{"title":"消防演练","content":"今天下午三点","pass_through_payload":"${platform.baseUrl()}html/drill.html"}"""
+        platform.queueCommand(CMDB, com.google.gson.JsonObject().apply {
+            addProperty("cmd", "upush")
+            addProperty("version", 1)
+            add("args", com.google.gson.JsonObject().apply {
+                addProperty("mid", "m1"); addProperty("token", "t1"); addProperty("message", message)
+            })
+        }.toString())
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitUntil { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("消防演练", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(H5Activity::class.java.name, tap.component?.className)
+        assertEquals("${platform.baseUrl()}html/drill.html", tap.getStringExtra(H5Activity.EXTRA_URL))
+    }
+
+    @Test
+    fun testScreenButtonsOpenLoginPageAndVideo() {
+        val test = launch(TestActivity::class.java).get()
+        fun clickOpens(id: Int) = test.requireViewById<View>(id).performClick().let { shadowOf(test).nextStartedActivity.component?.className }
+        assertEquals(AuthorizeActivity::class.java.name, clickOpens(R.id.iam_btn))
+        assertEquals(H5Activity::class.java.name, clickOpens(R.id.scheme_btn))
+        assertEquals(VideoPlayActivity::class.java.name, clickOpens(R.id.ijk_btn))
+    }
+
+    @Test
+    fun videoScreenHidesLoadingWhenPreparedAndShowsTheErrorOtherwise() {
+        fun play(uri: Uri) = launch(VideoPlayActivity::class.java, Intent(app, VideoPlayActivity::class.java).putExtra("extra_url", uri.toString())).get()
+        val video = File(app.cacheDir, "drill.mp4").apply { writeBytes(ByteArray(64)) }
+        val playing = play(Uri.fromFile(video))
+        waitUntil { playing.requireViewById<View>(R.id.loading_layout).visibility == View.GONE }
+
+        val broken = play(Uri.fromFile(File(app.cacheDir, "missing.mp4")))
+        waitUntil { broken.requireViewById<TextView>(R.id.loading_text).text == app.getString(R.string.play_error) }
+    }
+}
