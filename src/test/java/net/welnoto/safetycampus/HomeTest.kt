@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -39,6 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -49,19 +52,20 @@ class HomeTest {
     fun tearDown() = stopBackgroundWork()
 
     /** A signed-in device: Splash with stored tokens opens Home, which logs in to the platform. */
-    private fun home(): MainActivity {
+    private fun home(): ActivityController<MainActivity> {
         val tokens = platform.issueTokens()
         storeTokens(tokens.access(), tokens.refresh())
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        return launchSplash().let { launch(MainActivity::class.java, started(MainActivity::class.java)).get() }
+        return launchSplash().let { launch(MainActivity::class.java, started(MainActivity::class.java)) }
     }
 
     @Test
-    fun homeLoadsTheH5PageShowsTheAvatarAndReportsSignedLocations() {
+    fun homeLoadsTheH5PageShowsTheAvatarReportsSignedLocationsAndReloadsItsTab() {
         // The device trusts the platform's CA, so its images load too.
         Coil.setImageLoader(ImageLoader.Builder(app).okHttpClient(OkHttpClient.Builder().setCert().build()).build())
-        val home = home()
+        val controller = home()
+        val home = controller.get()
         val webview = home.requireViewById<CustomWebView>(R.id.webview)
         waitUntil {
             shadowOf(webview.page).lastLoadedUrl == platform.baseUrl() +
@@ -76,11 +80,16 @@ class HomeTest {
             Location(LocationManager.GPS_PROVIDER).apply { longitude = 104.06; latitude = 30.67; accuracy = 5f }
         )
         waitUntil { platform.lastLocation(CMDB)?.contains("\"longitude\":\"104.06\"") == true }
+
+        // The page switches its tab; back on Home, the page reloads on that tab.
+        shadowOf(webview.page).webViewClient.shouldOverrideUrlLoading(webview.page, "ischool://function/safetyChangeTab?cmdSeq=7&choseTab=2_1")
+        controller.pause().resume()
+        assertTrue(shadowOf(webview.page).lastLoadedUrl.contains("choseTab%3D2_1%26ts%3D"))
     }
 
     @Test
     fun settingsLogoutWipesTheTokensAndReturnsToAuthorize() {
-        val home = home()
+        val home = home().get()
         waitUntil { platform.gpsLoggedIn(CMDB) }
         home.requireViewById<View>(R.id.avatar_iv).performClick()
         val toSettings = shadowOf(home).nextStartedActivityForResult
@@ -96,31 +105,49 @@ class HomeTest {
     }
 
     @Test
-    fun aPagesSelectedPictureIsUploadedAndThePageCalledBackWithTheStoredFile() {
+    fun picturesFromTheAlbumAndTheCameraAreUploadedAndThePageCalledBackWithTheStoredFiles() {
         home()
         waitUntil { apiRepository != null }
         val open = Intent(app, H5Activity::class.java).putExtra(H5Activity.EXTRA_URL, "${platform.baseUrl()}html/report.html")
         val page = launch(H5Activity::class.java, open).get()
         val webview = page.requireViewById<CustomWebView>(R.id.webview)
-        shadowOf(webview.page).webViewClient.shouldOverrideUrlLoading(webview.page, "ischool://function/selectPic?cmdSeq=5&maxCount=2")
+        fun call(uri: String) = shadowOf(webview.page).webViewClient.shouldOverrideUrlLoading(webview.page, uri)
+        fun callback(cmdSeq: Int): String {
+            waitUntil { shadowOf(webview.page).lastEvaluatedJavascript?.startsWith("javascript:onShouxinerSchemeCallback($cmdSeq,") == true }
+            return shadowOf(webview.page).lastEvaluatedJavascript
+        }
 
+        call("ischool://function/selectPic?cmdSeq=5&maxCount=2")
         val pick = shadowOf(page).nextStartedActivityForResult
         assertEquals(MatisseActivity::class.java.name, pick.intent.component?.className)
         val picture = File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(512) { it.toByte() }) }
         val picked = Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, arrayListOf(Uri.fromFile(picture)))
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, picked)
-
-        waitUntil { shadowOf(webview.page).lastEvaluatedJavascript?.startsWith("javascript:onShouxinerSchemeCallback(5,") == true }
-        val stored = platform.uploads().single()
+        val album = callback(5)
+        val stored = platform.uploads().last()
         assertEquals(512, stored.size())
-        val js = shadowOf(webview.page).lastEvaluatedJavascript
-        assertTrue(js, js.contains("\"resultCode\":0") && js.contains("attachment\\/get\\/${stored.id()}"))
+        assertTrue(album, album.contains("\"resultCode\":0") && album.contains("\"list\":") && album.contains("attachment\\/get\\/${stored.id()}"))
+
+        call("ischool://function/capturePic?cmdSeq=6")
+        var capture: ShadowActivity.IntentForResult? = null
+        waitUntil {
+            capture = generateSequence { shadowOf(page).nextStartedActivityForResult }
+                .firstOrNull { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+            capture != null
+        }
+        val output = capture!!.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(ByteArray(256)) }
+        shadowOf(page).receiveResult(capture!!.intent, Activity.RESULT_OK, null)
+        val camera = callback(6)
+        assertEquals(256, platform.uploads().last().size())
+        assertTrue(camera, camera.contains("\"attachInfo\":"))
     }
 
     @Test
     fun anUpushCommandBecomesANotificationThatOpensItsUrl() {
         launchSplash()
         val message = """{"title":"消防演练","content":"今天下午三点","pass_through_payload":"${platform.baseUrl()}html/drill.html"}"""
+        platform.queueCommand(CMDB, """{"cmd":"reboot","version":1,"args":{}}""")
         platform.queueCommand(CMDB, com.google.gson.JsonObject().apply {
             addProperty("cmd", "upush")
             addProperty("version", 1)
@@ -135,6 +162,19 @@ class HomeTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(H5Activity::class.java.name, tap.component?.className)
         assertEquals("${platform.baseUrl()}html/drill.html", tap.getStringExtra(H5Activity.EXTRA_URL))
+    }
+
+    @Test
+    fun settingsGoesBackAndAsksForIntercomAndSafety() {
+        val settings = launch(SettingsActivity::class.java).get()
+        settings.requireViewById<View>(R.id.intercom_layout).performClick()
+        assertEquals(
+            listOf("net.welnoto.safety.launch_safety", "net.welnoto.safety.launch_intercom"),
+            shadowOf(app).broadcastIntents.map { it.action }.filter { it!!.startsWith("net.welnoto.safety.") }
+        )
+        settings.requireViewById<View>(R.id.back_icon).performClick()
+        assertTrue(settings.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).resultCode)
     }
 
     @Test
