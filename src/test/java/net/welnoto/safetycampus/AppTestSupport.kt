@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.startup.InitializationProvider
 import com.tencent.mmkv.MMKV
 import net.caldara.isus.preference.PreferenceManager
@@ -125,9 +123,3 @@ fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityContr
 
 /** The platform web view that CustomWebView wraps. */
 val CustomWebView.page: android.webkit.WebView get() = getChildAt(0) as android.webkit.WebView
-
-fun View.findText(text: String): Boolean = when (this) {
-    is android.widget.TextView -> this.text.toString() == text
-    is ViewGroup -> (0 until childCount).any { getChildAt(it).findText(text) }
-    else -> false
-}

@@ -3,7 +3,7 @@ package net.caldara.isus.service
 import android.app.Application
 import android.os.PowerManager
 import net.caldara.isus.ISUS
-import net.caldara.isus.awaitOnMainLooper
+import net.welnoto.safetycampus.waitUntil
 import net.caldara.isus.preference.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class StatusPostServiceTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
         val service = Robolectric.buildService(StatusPostService::class.java).create().startCommand(0, 1)
 
-        awaitOnMainLooper { server.statusPosts().isNotEmpty() }
+        waitUntil { server.statusPosts().isNotEmpty() }
         service.destroy()
 
         val post = server.statusPosts().first()
