@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -85,6 +86,13 @@ class HomeTest {
         shadowOf(webview.page).webViewClient.shouldOverrideUrlLoading(webview.page, "ischool://function/safetyChangeTab?cmdSeq=7&choseTab=2_1")
         controller.pause().resume()
         assertTrue(shadowOf(webview.page).lastLoadedUrl.contains("choseTab%3D2_1%26ts%3D"))
+    }
+
+    @Test
+    fun aTokenThePlatformRejectsShowsItsErrorToast() {
+        storeTokens("unknown-access", "unknown-refresh")
+        launchSplash().let { launch(MainActivity::class.java, started(MainActivity::class.java)) }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "网络错误：invalid or expired token" }
     }
 
     @Test

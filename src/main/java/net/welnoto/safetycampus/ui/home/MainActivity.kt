@@ -28,6 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.caldara.isus.preference.PreferenceManager
+import net.welnoto.safetycampus.App
 import net.welnoto.safetycampus.databinding.MainActivityBinding
 import net.welnoto.safetycampus.ui.SettingsActivity
 import net.welnoto.safetycampus.ui.login.AuthorizeActivity
@@ -114,6 +115,11 @@ class MainActivity : Hilt_MainActivity() {
                             startActivity(Intent(this@MainActivity, AuthorizeActivity::class.java))
                             finish()
                         }
+                    }
+                }
+                launch {
+                    viewModel.errorFlow.collect { error ->
+                        Toast.makeText(App.context, "网络错误：$error", Toast.LENGTH_LONG).show()
                     }
                 }
             }
