@@ -286,6 +286,7 @@ public interface IFingerprintManagerService extends IInterface
 					int result = this.mxGetVersionId(verMsg);
 					reply.writeNoException();
 					reply.writeInt(result);
+					reply.writeByteArray(verMsg);
 					return true;
 				}
 			case TRANSACTION_mxGetTz512From256X360Id:
@@ -358,6 +359,7 @@ public interface IFingerprintManagerService extends IInterface
 					int result = this.mxFingerMatch512ScoreId(feature512_1, feature512_2, matchscore);
 					reply.writeNoException();
 					reply.writeInt(result);
+					reply.writeIntArray(matchscore);
 					return true;
 				}
 			case TRANSACTION_mxFingerUsersMatch512Id:
@@ -839,6 +841,7 @@ public interface IFingerprintManagerService extends IInterface
 							0);
 					_reply.readException();
 					result = _reply.readInt();
+					_reply.readByteArray(verMsg);
 				}
 				finally
 				{
@@ -1003,6 +1006,7 @@ public interface IFingerprintManagerService extends IInterface
 							0);
 					_reply.readException();
 					result = _reply.readInt();
+					_reply.readIntArray(matchscore);
 				}
 				finally
 				{

@@ -18,8 +18,9 @@ public class LamyFingerPrintManager {
     private IFingerprintManagerService mFingerprintManagerService = null;
 
     /**
-     * On binder death the cached proxy is unlinked and cleared, so the next call fetches a fresh
-     * binder through checkPrepare() rather than reusing the dead one.
+     * On binder death the cached proxy is unlinked but not cleared, so a call already past
+     * checkPrepare() gets a RemoteException; checkPrepare() sees the dead binder and fetches a
+     * fresh one rather than reusing it.
      */
     private IBinder.DeathRecipient mDeathNotify = new IBinder.DeathRecipient() {
 
@@ -27,7 +28,6 @@ public class LamyFingerPrintManager {
         public void binderDied() {
             LamyLog.d(TAG, "lamyfingerprint Died");
             mFingerprintManagerService.asBinder().unlinkToDeath(mDeathNotify, 0);
-            mFingerprintManagerService = null;
         }
     };
 
@@ -48,12 +48,12 @@ public class LamyFingerPrintManager {
     }
 
     /**
-     * Returns true when a proxy is cached or was just obtained. If linkToDeath throws, the proxy
-     * stays cached and true is still returned, so the next remote call surfaces the failure as a
-     * RemoteException.
+     * Returns true when a live proxy is cached or was just obtained. If linkToDeath throws, the
+     * proxy stays cached and true is still returned, so the next remote call surfaces the failure
+     * as a RemoteException, and the call after it binds again.
      */
     private boolean checkPrepare() {
-        if (mFingerprintManagerService == null) {
+        if (mFingerprintManagerService == null || !mFingerprintManagerService.asBinder().isBinderAlive()) {
             IBinder service = ServiceManager.getService("lamyfingerprint");
             if (service != null) {
                 mFingerprintManagerService = IFingerprintManagerService.Stub.asInterface(service);

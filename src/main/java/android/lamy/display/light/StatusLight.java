@@ -112,7 +112,7 @@ public class StatusLight {
      * Fetches the full settings and changes only color. All other fields are sent back as read, so
      * they keep their values.
      */
-    public boolean setColor(int color) {
+    public synchronized boolean setColor(int color) {
         StatusLightSettings settings = getLightSettings() ;
         if (settings == null) {
             LamyLog.e(TAG, "set status light color failed") ;
@@ -143,7 +143,7 @@ public class StatusLight {
      * No range check happens here; the value goes to the service as given. The other fields are
      * preserved.
      */
-    public boolean setBrightness(int brightness){
+    public synchronized boolean setBrightness(int brightness){
         StatusLightSettings settings = getLightSettings() ;
         if (settings == null) {
             LamyLog.e(TAG, "set status light brightness failed") ;
@@ -163,7 +163,7 @@ public class StatusLight {
     /**
      * Switches on and replaces brightness in a single request. Blink settings are left as read.
      */
-    public boolean turnOn(int brightness) {
+    public synchronized boolean turnOn(int brightness) {
         StatusLightSettings settings = getLightSettings() ;
         if(settings == null) {
             LamyLog.e(TAG, "turn on status light failed");
@@ -184,7 +184,7 @@ public class StatusLight {
     /**
      * Only the on flag changes; brightness and blink settings keep their stored values.
      */
-    public boolean turnOn() {
+    public synchronized boolean turnOn() {
         StatusLightSettings settings = getLightSettings() ;
         if(settings == null){
             LamyLog.e(TAG, "turn on status light failed");
@@ -205,7 +205,7 @@ public class StatusLight {
      * Blinking is cleared as well as on. A later turnOn() then gives steady light unless
      * enableBlink is called again.
      */
-    public boolean turnOff() {
+    public synchronized boolean turnOff() {
         StatusLightSettings settings = getLightSettings() ;
         if(settings == null) {
             LamyLog.e(TAG, "turn off status light failed");
@@ -227,7 +227,7 @@ public class StatusLight {
      * Also forces on, so blinking starts even from the off state. The times are passed through
      * unchanged.
      */
-    public boolean enableBlink(int ontime, int offtime) {
+    public synchronized boolean enableBlink(int ontime, int offtime) {
         StatusLightSettings settings = getLightSettings() ;
         if(settings == null) {
             LamyLog.e(TAG, "enable status light blinking failed");
@@ -250,7 +250,7 @@ public class StatusLight {
     /**
      * The on flag is left as it is, so a blinking light that is on becomes steadily on.
      */
-    public boolean disableBlink() {
+    public synchronized boolean disableBlink() {
     	StatusLightSettings settings = getLightSettings() ;
     	if(settings == null) {
     		LamyLog.e(TAG, "disable status light blinking failed");

@@ -72,7 +72,7 @@ public class StatusLightSettings {
             StatusLightSettings lightsettings = new StatusLightSettings();
             lightsettings.on = jsonLightSettings.getBoolean("on") ;
             // A missing color falls back to 0 instead of failing the parse.
-            lightsettings.color = jsonLightSettings.optInt("color", 0);
+            lightsettings.color = jsonLightSettings.optLong("color", 0);
             lightsettings.brightness = jsonLightSettings.getInt("brightness");
             
             lightsettings.blinkEnable = blinkS.getBoolean("enable");

@@ -102,8 +102,8 @@ public class EthInfo {
     }
 
     /**
-     * Fields missing from the static configuration keep whatever an earlier load stored. The DNS
-     * list is used without a null check.
+     * A missing gateway or DNS server reads as 0.0.0.0, as in the DHCP load; a missing address
+     * keeps whatever an earlier load stored. The DNS list is used without a null check.
      */
     private void getEthInfoFromStaticIp() {
         IpConfiguration configuration = mEthManager.getConfiguration();
@@ -126,13 +126,19 @@ public class EthInfo {
         }
         if (gw != null) {
             mEthGateway = gw.getHostAddress();
+        } else {
+            mEthGateway = nullIpInfo;
         }
 
         if (dns.size() > 0) {
             mEthdns1 = dns.get(0).getHostAddress();
+        } else {
+            mEthdns1 = nullIpInfo;
         }
         if (dns.size() > 1) {
             mEthdns2 = dns.get(1).getHostAddress();
+        } else {
+            mEthdns2 = nullIpInfo;
         }
     }
 

@@ -53,7 +53,7 @@ public class InfoSadpManager {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		return 0;
+		return -1;
 	}
 
 	
@@ -92,7 +92,8 @@ public class InfoSadpManager {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		// -1 is the failure value for startSadp, modifyPassword, setSadpEnable and getSadpEnable.
+		// -1 is the failure value for passwordVerifiers, startSadp, modifyPassword, setSadpEnable and
+		// getSadpEnable.
 		return -1;
 	}
 	

@@ -343,7 +343,7 @@ public class SystemHelper {
             if (XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext())) {
                 switch (message){
                     case 24577://按键事件回调
-                        synchronized (mSystemNotifyListenerList) {
+                        synchronized (object) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : mSystemNotifyListenerList) {
                                     listener.onKeyEventCallBack(arg1,arg2);
@@ -352,7 +352,7 @@ public class SystemHelper {
                         }
                         break;
                     case 36864://本地OTA检测进度回调
-                        synchronized (mSystemNotifyListenerList) {
+                        synchronized (object) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : mSystemNotifyListenerList) {
                                     listener.onLocalOtaCheckProgress(arg1,obj);
