@@ -74,7 +74,7 @@ public final class PlatformServer {
     public record StatusPost(String body, String userAgent) {}
 
     private record Session(int userId, long expiresAtMillis) {}
-    private record AuthCode(String clientId, String challenge) {}
+    private record AuthCode(String clientId, String challenge, String method) {}
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -210,7 +210,7 @@ public final class PlatformServer {
             return;
         }
         String code = randomToken();
-        codes.put(code, new AuthCode(clientId, challenge));
+        codes.put(code, new AuthCode(clientId, challenge, q.getOrDefault("code_challenge_method", "plain")));
         String redirect = q.getOrDefault("redirect_uri", "https://welnoto.oauth2");
         String location = redirect + (redirect.endsWith("/") ? "" : "/") + "?code=" + enc(code)
                 + (q.containsKey("state") ? "&state=" + enc(q.get("state")) : "");
@@ -224,7 +224,7 @@ public final class PlatformServer {
         if (grant.equals("authorization_code")) {
             AuthCode auth = f.get("code") == null ? null : codes.remove(f.get("code")); // one-time
             String verifier = f.getOrDefault("code_verifier", "");
-            if (auth == null || !auth.clientId().equals(f.get("client_id")) || !auth.challenge().equals(pkceChallenge(verifier))) {
+            if (auth == null || !auth.clientId().equals(f.get("client_id")) || !auth.challenge().equals(auth.method().equals("S256") ? pkceChallenge(verifier) : verifier)) {
                 json(ex, 400, obj("error", "invalid_grant"));
                 return;
             }

@@ -100,7 +100,8 @@ class IAM @Inject constructor(
                 "&scope=Zxedu\\Iam\\UserAccount" +
                 "&redirect_uri=$redirectUri" +
                 "&state=${stateCode}" +
-                "&code_challenge=${pkceCode.challenge}"
+                "&code_challenge=${pkceCode.challenge}" +
+                "&code_challenge_method=S256"
     }
 
     suspend fun saveToken(code: String, codeVerifier: String) {

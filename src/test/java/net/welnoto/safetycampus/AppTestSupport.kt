@@ -87,9 +87,9 @@ fun grantPermissions() = shadowOf(app).grantPermissions(
 )
 
 /** Splash on a configured device; it signs in to the platform and starts ISUS and IAM's updater. */
-fun launchSplash(): SplashActivity {
+fun launchSplash(grant: Boolean = true): SplashActivity {
     configureDevice()
-    grantPermissions()
+    if (grant) grantPermissions()
     return launch(SplashActivity::class.java).get().also {
         splashes += it
         runStartedServices()

@@ -21,6 +21,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
 import net.caldara.isus.network.se.setCert
+import net.welnoto.safetycampus.di.CookieModule
 import net.welnoto.safetycampus.ui.SettingsActivity
 import net.welnoto.safetycampus.ui.TestActivity
 import net.welnoto.safetycampus.ui.VideoPlayActivity
@@ -29,6 +30,8 @@ import net.welnoto.safetycampus.ui.home.apiRepository
 import net.welnoto.safetycampus.ui.hybrid.H5Activity
 import net.welnoto.safetycampus.ui.login.AuthorizeActivity
 import net.welnoto.safetycampus.widget.CustomWebView
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -154,15 +157,16 @@ class HomeTest {
     @Test
     fun anUpushCommandBecomesANotificationThatOpensItsUrl() {
         launchSplash()
-        val message = """{"title":"消防演练","content":"今天下午三点","pass_through_payload":"${platform.baseUrl()}html/drill.html"}"""
-        platform.queueCommand(CMDB, """{"cmd":"reboot","version":1,"args":{}}""")
-        platform.queueCommand(CMDB, com.google.gson.JsonObject().apply {
+        fun upush(message: String) = platform.queueCommand(CMDB, com.google.gson.JsonObject().apply {
             addProperty("cmd", "upush")
             addProperty("version", 1)
             add("args", com.google.gson.JsonObject().apply {
                 addProperty("mid", "m1"); addProperty("token", "t1"); addProperty("message", message)
             })
         }.toString())
+        platform.queueCommand(CMDB, """{"cmd":"reboot","version":1,"args":{}}""")
+        upush("not json")
+        upush("""{"title":"消防演练","content":"今天下午三点","pass_through_payload":"${platform.baseUrl()}html/drill.html"}""")
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitUntil { notifications.allNotifications.isNotEmpty() }
         val notification = notifications.allNotifications.single()
@@ -170,6 +174,24 @@ class HomeTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(H5Activity::class.java.name, tap.component?.className)
         assertEquals("${platform.baseUrl()}html/drill.html", tap.getStringExtra(H5Activity.EXTRA_URL))
+
+        // A later push replaces it and opens its own URL.
+        upush("""{"title":"疏散演练","content":"明天上午","pass_through_payload":"${platform.baseUrl()}html/evacuation.html"}""")
+        waitUntil { notifications.allNotifications.single().extras.getString(NotificationCompat.EXTRA_TITLE) == "疏散演练" }
+        val later = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals("${platform.baseUrl()}html/evacuation.html", later.getStringExtra(H5Activity.EXTRA_URL))
+    }
+
+    @Test
+    fun cookiesAreKeptAcrossResponsesAndSentOnlyToTheirHostAndPathWhileValid() {
+        val jar = CookieModule.provideCookieJar()
+        val site = "https://school.example/app/".toHttpUrl()
+        jar.saveFromResponse(site, listOf(Cookie.parse(site, "session=s1; Path=/")!!))
+        jar.saveFromResponse(site, listOf(Cookie.parse(site, "tab=2; Path=/app")!!, Cookie.parse(site, "gone=1; Max-Age=0")!!))
+        fun sent(url: String) = jar.loadForRequest(url.toHttpUrl()).map { it.name }.toSet()
+        assertEquals(setOf("session", "tab"), sent("https://school.example/app/index.html"))
+        assertEquals(setOf("session"), sent("https://school.example/other"))
+        assertEquals(emptySet<String>(), sent("https://myschool.example/app/"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.welnoto.safetycampus
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import com.tencent.mmkv.MMKV
 import net.caldara.isus.network.se.setCert
 import net.welnoto.safetycampus.ui.home.MainActivity
@@ -41,6 +42,14 @@ class SignInTest {
     fun splashWithoutATokenOpensAuthorize() {
         launchSplash()
         started(AuthorizeActivity::class.java)
+    }
+
+    @Test
+    fun splashGoesOnWhenTheStoragePermissionIsDenied() {
+        val splash = launchSplash(grant = false)
+        val asked = shadowOf(splash).lastRequestedPermission
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitUntil { splash.isFinishing }
     }
 
     @Test

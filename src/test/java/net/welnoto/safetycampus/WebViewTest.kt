@@ -43,6 +43,8 @@ class WebViewTest {
     @Test
     fun pageFunctionsOpenAPageSwitchScreenshotsAndClose() {
         val page = page()
+        // A secure page loads no plain-HTTP content.
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webview.page.settings.mixedContentMode)
         page.call("ischool://function/open?cmdSeq=1&uri=${Uri.encode(pageUrl)}")
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(pageUrl, opened.getStringExtra(H5Activity.EXTRA_URL))

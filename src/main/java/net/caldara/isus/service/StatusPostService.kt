@@ -23,13 +23,18 @@ import net.caldara.isus.network.APIService
 
 class StatusPostService : Service() {
     private val disposables = CompositeDisposable()
+    private var posting = false
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        postStatus()
+        // A start while the post loop runs adds no second loop.
+        if (!posting) {
+            posting = true
+            postStatus()
+        }
         // Not sticky, so the system does not recreate the service after killing it, and posting
         // stops until it is started again.
         return Service.START_NOT_STICKY

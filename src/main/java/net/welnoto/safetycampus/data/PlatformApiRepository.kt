@@ -8,6 +8,7 @@ import java.net.UnknownHostException
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import net.caldara.isus.preference.PreferenceManager
 import net.welnoto.safetycampus.R
 import net.welnoto.safetycampus.api.PlatformApiService
@@ -84,11 +85,13 @@ class PlatformApiRepository @Inject constructor(
 
 
     /**
-     * Exceptions from the request are caught here, so callers always get a failed result with a
-     * message instead.
+     * Exceptions from the request, other than cancellation, are caught here, so callers get a
+     * failed result with a message instead.
      */
     private suspend fun <T> runCatching(block: suspend () -> DataResult<T>): DataResult<T> = try {
         block()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Exception) {
         val msg = when (throwable) {
             is StreamResetException, is UnknownHostException, is SocketTimeoutException -> {

@@ -22,6 +22,10 @@ object CookieModule {
     fun provideCookieJar(): CookieJar {
         return object : CookieJar {
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+                // Stored cookies that this response does not set again are kept.
+                val kept = MMKV.defaultMMKV().decodeStringSet("cookies").orEmpty().filter { stored ->
+                    SerializableCookie().decode(stored).let { old -> cookies.none { it.name == old.name && it.domain == old.domain && it.path == old.path } }
+                }
                 cookies
                     .filter {
                         it.value != "deleted"
@@ -31,7 +35,7 @@ object CookieModule {
                     }
                     .toSet()
                     .also {
-                        MMKV.defaultMMKV().encode("cookies", it)
+                        MMKV.defaultMMKV().encode("cookies", it + kept)
                     }
             }
 
@@ -45,7 +49,7 @@ object CookieModule {
                     return emptyList()
                 }
                 return cookies.filter {
-                    url.host.contains(it.domain)
+                    it.expiresAt > System.currentTimeMillis() && it.matches(url)
                 }
             }
         }

@@ -37,7 +37,7 @@ class NotifyReceiver @Inject constructor() : Hilt_NotifyReceiver() {
                 var messageJson = ""
 
                 // Without an args bundle messageJson stays "", Gson returns null for it, and the
-                // parse below returns early.
+                // parse below returns early, as it does for a message that is not JSON.
                 intent.getBundleExtra("args")?.let { args ->
                     mid = args.getString("mid") ?: ""
                     token = args.getString("token") ?: ""
@@ -46,7 +46,7 @@ class NotifyReceiver @Inject constructor() : Hilt_NotifyReceiver() {
 
                 Log.i("Notify", "收到推送广播, messageJson: $messageJson")
 
-                val message = Gson().fromJson(messageJson, UPushMessage::class.java) ?: return
+                val message = runCatching { Gson().fromJson(messageJson, UPushMessage::class.java) }.getOrNull() ?: return
                 Log.i("Notify", "收到推送广播, message: $message")
                 // Only messages carrying a pass-through payload produce a notification.
                 message.passThroughPayload ?: return

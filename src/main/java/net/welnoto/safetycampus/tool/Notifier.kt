@@ -63,9 +63,9 @@ object Notifier {
 
             val pendingIntent = when {
                 // FLAG_IMMUTABLE exists from API 23, hence the version branch.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-                else -> PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                else -> PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             }
 
             val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import androidx.core.net.toUri
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -52,6 +51,7 @@ import net.welnoto.safetycampus.ui.VideoPlayActivity
 import net.welnoto.safetycampus.ui.hybrid.H5Activity
 
 import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import org.json.JSONObject
 
@@ -73,7 +73,7 @@ class CustomWebView @JvmOverloads constructor(
             setAppCacheEnabled(true)
             cacheMode = WebSettings.LOAD_DEFAULT
             databaseEnabled = true
-            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
             allowFileAccess = true
             loadWithOverviewMode = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
@@ -98,7 +98,7 @@ class CustomWebView @JvmOverloads constructor(
                 }
                 val uri = Uri.parse(url)
                 Log.i("Webview", "shouldOverrideUrlLoadingLegacy: $uri")
-                CrashReport.postCatchedException(CrashReportException("shouldOverrideUrlLoadingLegacy: $uri"))
+                CrashReport.postCatchedException(CrashReportException("shouldOverrideUrlLoadingLegacy: ${uri.buildUpon().clearQuery().build()}"))
                 return if (parseUri(uri)) {
                     true
                 } else {
@@ -112,7 +112,7 @@ class CustomWebView @JvmOverloads constructor(
             ): Boolean {
                 val uri = request?.url ?: return super.shouldOverrideUrlLoading(view, request)
                 Log.i("Webview", "shouldOverrideUrlLoading: $uri")
-                CrashReport.postCatchedException(CrashReportException("shouldOverrideUrlLoading: $uri"))
+                CrashReport.postCatchedException(CrashReportException("shouldOverrideUrlLoading: ${uri.buildUpon().clearQuery().build()}"))
                 return if (parseUri(uri)) {
                     true
                 } else {
@@ -207,7 +207,7 @@ class CustomWebView @JvmOverloads constructor(
                 SerializableCookie().decode(it)
             } ?: emptyList<Cookie>()
         }.filter {
-            url.toUri().host?.contains(it.domain) == true
+            it.expiresAt > System.currentTimeMillis() && url.toHttpUrlOrNull()?.let(it::matches) == true
         }.forEach {
             Log.e("Webview", "cookie: ${it.domain}: ${it.name}")
             cookieManager.setCookie(it.domain, it.toString())

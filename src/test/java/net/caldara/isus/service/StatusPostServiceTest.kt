@@ -47,4 +47,14 @@ class StatusPostServiceTest {
         assertEquals("""{"inSleep":true}""", post.body())
         assertEquals(ISUS.getInstance().getUserAgent(), post.userAgent())
     }
+
+    @Test
+    fun aSecondStartAddsNoSecondPostLoop() {
+        val service = Robolectric.buildService(StatusPostService::class.java).create().startCommand(0, 1).startCommand(0, 2)
+        waitUntil { server.statusPosts().isNotEmpty() }
+        val settled = System.currentTimeMillis() + 1_000
+        waitUntil { System.currentTimeMillis() > settled }
+        service.destroy()
+        assertEquals(1, server.statusPosts().size)
+    }
 }

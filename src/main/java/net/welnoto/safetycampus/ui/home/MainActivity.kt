@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
@@ -63,9 +64,10 @@ class MainActivity : Hilt_MainActivity() {
 
     // Location tracking starts only when every requested permission was granted
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result.isEmpty() || result.values.all { it }) {
+        if (result.isEmpty() || result.all { it.value || it.key == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }) {
             // An empty result also starts tracking. POST_NOTIFICATIONS is in the same request, so
-            // denying it also stops location tracking.
+            // denying it also stops location tracking; before Android 13 there is no such
+            // permission (notifications are allowed) and it always reads denied, so it does not count.
             getLocation()
         }
     }

@@ -47,10 +47,10 @@ class SplashActivity : Hilt_SplashActivity() {
     private var preLoginFinished = false
     private var x5Loaded = false
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) {
-            loadX5()
-        }
+    // The X5 core goes to the app's own external files folder, which needs no storage
+    // permission, so it loads whatever the answer.
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        loadX5()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun startISUS() {
         ISUS.getInstance().startService()
         // Not exported, so only broadcasts from inside this app reach the receiver.
-        ContextCompat.registerReceiver(this, isusReceiver, IntentFilter("net.caldara.isus.command"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(applicationContext, isusReceiver, IntentFilter("net.caldara.isus.command"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun launchHome() {
