@@ -47,8 +47,8 @@ class ObjectBox {
                 apply(User_.cardNum.equal(cardNum))
             }
 
-            // Null when no card number matches.
-            return query.findFirst()
+            // Null when no card number matches; closing frees the query's native resources.
+            return query.use { it.findFirst() }
         }
 
         fun destroy() {
