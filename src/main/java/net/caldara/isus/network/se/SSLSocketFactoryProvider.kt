@@ -11,9 +11,11 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
 import kotlin.jvm.JvmStatic
 import net.caldara.isus.ISUS
 import net.caldara.isus.preference.PreferenceManager
+import okhttp3.OkHttpClient
 
 class SSLSocketFactoryProvider {
 
@@ -183,4 +185,13 @@ class SSLSocketFactoryProvider {
         }
 
     }
+}
+
+fun OkHttpClient.Builder.setCert(): OkHttpClient.Builder{
+    val sslSocketFactory = SSLSocketFactoryProvider.getSSLSocketFactory()
+    // This is the same trust manager given to the SSL context. OkHttp requires it as an
+    // X509TrustManager.
+    val trustManager = SSLSocketFactoryProvider.getTrustManagers().first() as X509TrustManager
+    sslSocketFactory(sslSocketFactory, trustManager)
+    return this
 }
