@@ -2,6 +2,7 @@ package net.caldara.isus.model;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.PropertyFlags;
 import io.objectbox.model.PropertyType;
 
 public class MyObjectBox {
@@ -31,10 +32,11 @@ public class MyObjectBox {
         // lastPropertyId must equal the highest property id, 10 (cacheAvatar), and carry that
         // property's uid.
         entityBuilder.id(1, 5748329570943721559L).lastPropertyId(10, 5962202212170151706L);
-        entityBuilder.property("uid", PropertyType.Long).id(2, 3795752247493481468L).flags(129);
+        entityBuilder.property("uid", PropertyType.Long).id(2, 3795752247493481468L)
+                .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("username", PropertyType.String).id(3, 6882226334490694830L);
         entityBuilder.property("cardNum", PropertyType.String).id(4, 3584545862703980558L)
-                .flags(2048).indexId(2, 5740154632471342171L);
+                .flags(PropertyFlags.INDEX_HASH).indexId(2, 5740154632471342171L);
         entityBuilder.property("avatar", PropertyType.String).id(5, 5598589013785218423L);
         entityBuilder.property("groupId", PropertyType.Long).id(6, 973845672994519228L);
         entityBuilder.property("groupName", PropertyType.String).id(7, 1934593503610795992L);
