@@ -3,8 +3,7 @@ package net.caldara.isus
 import android.content.Context
 
 /**
- * Starts ZXBS. Nothing in this tree says what ZXBS is (no class, service or package of that name),
- * so there is nothing to start yet.
+ * Starts ZXBS. The library holds nothing of ZXBS to start, so this does nothing.
  */
 fun startZXBS(context: Context) {
 }
