@@ -64,13 +64,13 @@ class SSLSocketFactoryProvider {
                                 // The same file is opened twice, once for certificates and once
                                 // for the private key, so it must contain both.
                                 val certs = FileInputStream(keyFile).use { fis ->
-                                    CertificateFactory.getInstance(type)?.generateCertificates(fis)
+                                    CertificateFactory.getInstance(type).generateCertificates(fis)
                                 }
 
                                 // Certificates are stored in file order under their index as the
                                 // alias ("0", "1", ...). The key entry below uses the same order
                                 // as its chain.
-                                certs?.forEachIndexed { i, cert ->
+                                certs.forEachIndexed { i, cert ->
                                     setCertificateEntry(i.toString(), cert)
                                 }
 
@@ -80,7 +80,7 @@ class SSLSocketFactoryProvider {
                                         KeyImport.readPrivateKey(fis, password)
                                     },
                                     password.toCharArray(),
-                                    certs?.toTypedArray()
+                                    certs.toTypedArray()
                                 )
                             }
                         }
@@ -144,8 +144,8 @@ class SSLSocketFactoryProvider {
                         try {
                             FileInputStream(keyFile).use { fis ->
                                 CertificateFactory.getInstance(type)
-                                    ?.generateCertificates(fis)
-                                    ?.forEach {
+                                    .generateCertificates(fis)
+                                    .forEach {
                                         certChain.add(it as X509Certificate)
                                     }
                             }
