@@ -24,7 +24,7 @@ public class Wired {
     public static Wired getWired(int no) {
         // An out-of-range index returns null, and nothing is cached.
         if (no < 0 || no >= 10) {
-            LamyLog.e("LamyWired", "invalid light id: " + no);
+            LamyLog.e(TAG, "invalid light id: " + no);
             return null;
         }
         // Holding the map lock across the check and the insert keeps one instance per index.

@@ -92,8 +92,7 @@ public class AudioHelper {
             PlatformLogUtil.d(TAG, "setVolume value = " + value + ", val = " + val);
             if (val <= 0) val = 0;
             if (val >= 100) val = 100;
-            // showUI maps to flag 1, AudioManager.FLAG_SHOW_UI.
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, val, showUI ? 1 : 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, val, showUI ? AudioManager.FLAG_SHOW_UI : 0);
             result = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,6 +19,7 @@ import com.talrarex.sdk3.database.DatabaseHelper;
 import com.talrarex.unf.System.UNFSystem;
 import com.talrarex.unf.System.UNFSystemNotifyListener;
 import com.talrarex.unf.client.PlatformLogUtil;
+import com.talrarex.unf.client.UNF_CB_ID;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -342,7 +343,7 @@ public class SystemHelper {
         public void notifyMessage(int message, int arg1, int arg2, int arg3, List<String> obj) {
             if (XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext())) {
                 switch (message){
-                    case 24577://按键事件回调
+                    case UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT://按键事件回调
                         synchronized (object) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : mSystemNotifyListenerList) {
@@ -351,7 +352,7 @@ public class SystemHelper {
                             }
                         }
                         break;
-                    case 36864://本地OTA检测进度回调
+                    case UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START://本地OTA检测进度回调
                         synchronized (object) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener : mSystemNotifyListenerList) {
@@ -379,8 +380,8 @@ public class SystemHelper {
                 mSystemNotifyListenerList.remove(listener);
                 mSystemNotifyListenerList.add(listener);
             }
-            ret = UNFSystem.getInstance().UNFRegisterNotifyListener(24577, mUNFSystemNotifyListener)
-                    && UNFSystem.getInstance().UNFRegisterNotifyListener(36864, mUNFSystemNotifyListener);
+            ret = UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT, mUNFSystemNotifyListener)
+                    && UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START, mUNFSystemNotifyListener);
         }
 
         return ret;
