@@ -255,7 +255,7 @@ public class NativeService implements IService {
 	}
 
 	private final native byte[] native_fingerprint_collectFromExImage(
-		int timeout, byte[] background_data, int[] data_len);
+		int timeout, byte[] background_image, int[] feature_size);
 	@Override
 	public byte[] fingerprint_collectFromExImage(
 		int timeout, byte[] background_image, int[] feature_size) {
@@ -263,7 +263,7 @@ public class NativeService implements IService {
 	}
 
 	private final native int native_fingerprint_compareUseExFeature(
-		int timeout, byte[] port_data, byte[] data_len);
+		int timeout, byte[] input_feature, byte[] background_image);
 
 	@Override
 	public int fingerprint_compareUseExFeature(

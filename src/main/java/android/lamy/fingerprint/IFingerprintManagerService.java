@@ -236,8 +236,8 @@ public interface IFingerprintManagerService extends IInterface
 			case TRANSACTION_getFeaturebyFingerPrintId:
 				{
 					data.enforceInterface(DESCRIPTOR);
-					int len = data.readInt();
-					byte[] result = this.getFeaturebyFingerPrintId(len);
+					int fingerPrintId = data.readInt();
+					byte[] result = this.getFeaturebyFingerPrintId(fingerPrintId);
 					reply.writeNoException();
 					reply.writeByteArray(result);
 					return true;
@@ -292,7 +292,7 @@ public interface IFingerprintManagerService extends IInterface
 			case TRANSACTION_mxGetTz512From256X360Id:
 				{
 					data.enforceInterface(DESCRIPTOR);
-					byte[] feature522 = data.createByteArray();
+					byte[] feature256X36 = data.createByteArray();
 					int len = data.readInt();
 					// The proxy sends only the caller's buffer length, or -1 for a null buffer. A
 					// fresh array of that size is handed to the implementation to fill and is sent
@@ -300,7 +300,7 @@ public interface IFingerprintManagerService extends IInterface
 					// here.
 					byte ret_feature512[]=len<0?null:new byte[len];
 					int Areatype = data.readInt();
-					int result = this.mxGetTz512From256X360Id(feature522, ret_feature512, Areatype);
+					int result = this.mxGetTz512From256X360Id(feature256X36, ret_feature512, Areatype);
 					reply.writeNoException();
 					reply.writeInt(result);
 					// The array is written after the result int because the proxy reads the int

@@ -89,10 +89,10 @@ public class Magicbox {
             return -1f;
 
         StatFs stat = new StatFs(path.getPath());
-        long availableBlocks = stat.getTotalBytes();
+        long totalBytes = stat.getTotalBytes();
 
         // 0x100000 is 1,048,576 bytes, so 8,589,934,592 bytes gives 8192.0 MiB.
-        return (float)availableBlocks / 0x100000;
+        return (float)totalBytes / 0x100000;
     }
 
     // Size in MiB, or -1 when the data directory is unavailable
@@ -102,9 +102,9 @@ public class Magicbox {
             return -1f;
 
         StatFs stat = new StatFs(path.getPath());
-        long blockSize = stat.getFreeBytes();
+        long freeBytes = stat.getFreeBytes();
 
-        return (float)blockSize  / 0x100000;
+        return (float)freeBytes  / 0x100000;
     }
 
     public static SystemInfo getSystemInfo() {
