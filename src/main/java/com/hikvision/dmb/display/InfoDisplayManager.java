@@ -244,12 +244,12 @@ public class InfoDisplayManager {
         return -1;
     }
 
-    public Bitmap screenShot(int walnumParas, int wheightParas) {
+    public Bitmap screenShot(int widthParas, int heightParas) {
         // Only the width is logged; the height is sent but not recorded.
-        Log.d(TAG, "screenShot(),paras wdith = " + walnumParas);
+        Log.d(TAG, "screenShot(),paras wdith = " + widthParas);
         IInfoDisplay mService = getService();
         try {
-            return mService.screenShot(walnumParas,wheightParas);
+            return mService.screenShot(widthParas,heightParas);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

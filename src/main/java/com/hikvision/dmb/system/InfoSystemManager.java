@@ -343,11 +343,11 @@ public class InfoSystemManager {
 		return null;
 	}
 
-	public int updateTemperatureProtect(HighAndLowConfig temp) {
+	public int updateTemperatureProtect(HighAndLowConfig config) {
 		Log.d(TAG, "updateTemperatureProtect()");
 		IInfoSystem service = getService();
 		try {
-			return service.updateTemperatureProtect(temp);
+			return service.updateTemperatureProtect(config);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
