@@ -44,8 +44,8 @@ public class Utils {
         String value = (defaultValue == null) ? "null" : defaultValue;
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Method getInt = clazz.getMethod("get", String.class, String.class);
-            value = (String) getInt.invoke(clazz, key, value);
+            Method get = clazz.getMethod("get", String.class, String.class);
+            value = (String) get.invoke(clazz, key, value);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

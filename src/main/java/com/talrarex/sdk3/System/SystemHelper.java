@@ -1751,14 +1751,14 @@ public class SystemHelper {
         return timers;
     }
 
-    public String getScreenCastActivationCode(int i){
+    public String getScreenCastActivationCode(int position){
         String ret = "";
 
         if (XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext())) {
-            ret = UNFSystem.getInstance().getScreenCastActivationCode(i);
+            ret = UNFSystem.getInstance().getScreenCastActivationCode(position);
         }else {
             try {
-                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getScreenCastActivationCode(i);
+                ret = XbhManagerInf.getXbhManagerAPI(KeyStore.getApplicationContext()).getScreenCastActivationCode(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }

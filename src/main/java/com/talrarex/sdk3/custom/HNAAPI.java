@@ -72,14 +72,14 @@ public class HNAAPI {
      */
     public static void screencap(String filepath) {
         if(!initUserApi) initUserApi();
-        boolean isSuc= XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
+        boolean isSupportMW3= XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext());
         // Built before the support check, so a null filepath throws NullPointerException even
         // without MW3.
         File file = new File(filepath);
         String downloadPath="";
         // The screenshot is written into the target's parent directory, then renamed to the
         // requested file name.
-        if(isSuc) downloadPath = UNFSystem.getInstance().UNFScreenShotWithDirectory(file.getParent());
+        if(isSupportMW3) downloadPath = UNFSystem.getInstance().UNFScreenShotWithDirectory(file.getParent());
         // A null or empty path means no screenshot was taken, and nothing is moved.
         if(downloadPath!=null&&!TextUtils.isEmpty(downloadPath)){
             File downloadFile=new File(downloadPath);

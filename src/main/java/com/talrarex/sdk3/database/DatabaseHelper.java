@@ -166,11 +166,11 @@ public final class DatabaseHelper {
             try {
                 @SuppressWarnings("rawtypes")
                 Class properties = KeyStore.getApplicationContext().getClassLoader().loadClass("android.os.SystemProperties");
-                Method get = properties.getMethod("set", String.class, String.class);
+                Method set = properties.getMethod("set", String.class, String.class);
                 // set is static, so the receiver passed to invoke is ignored. new String(key)
                 // throws NullPointerException for a null key or value. That lands in the generic
                 // catch, and the method returns false.
-                get.invoke(properties, new String(key), new String(value));
+                set.invoke(properties, new String(key), new String(value));
                 return true;
             } catch (IllegalArgumentException e) {
                 Log.e(TAG, "setSystemProperties Illegal err");
