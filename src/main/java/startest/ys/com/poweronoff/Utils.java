@@ -46,17 +46,17 @@ public class Utils {
      */
     public static boolean validate(int year, int month, int dayOfMonth, int hourOfDay, int minuteOfHour) {
         // Days per month; index 0 is December, index 2 (February) is set below.
-        int[] tmp = new int[]{31, 31, -1, 31, 30, 31, 30, 31, 31, 30, 31, 30};
+        int[] daysInMonth = new int[]{31, 31, -1, 31, 30, 31, 30, 31, 31, 30, 31, 30};
         if (year > 2099 || year < 2017) {
             return false;
         } else if (month >= 0 && month <= 11) {
             if (isLeapYear(year)) {
-                tmp[2] = 29;
+                daysInMonth[2] = 29;
             } else {
-                tmp[2] = 28;
+                daysInMonth[2] = 28;
             }
 
-            int maxDayOfMonth = tmp[month];
+            int maxDayOfMonth = daysInMonth[month];
             return dayOfMonth >= 1 && dayOfMonth <= maxDayOfMonth && hourOfDay >= 0 && hourOfDay <= 23 && minuteOfHour >= 0 && minuteOfHour <= 59;
         } else {
             return false;
