@@ -36,8 +36,7 @@ public class NativeService implements IService {
 		try {
 			String _res = native_display_invoke(req.toString());
 			if (_res != null) {
-				JSONObject json = new JSONObject(_res);
-				return json;
+				return new JSONObject(_res);
 			}
 		} catch (JSONException e) {
 			LamyLog.e("NativeService", "parse response to json failed", e);
@@ -59,8 +58,7 @@ public class NativeService implements IService {
 		try {
 			String _res = native_system_invoke(req.toString());
 			if (_res != null) {
-				JSONObject json = new JSONObject(_res);
-				return json;
+				return new JSONObject(_res);
 			}
 		} catch (JSONException e) {
 			LamyLog.e("NativeService", "parse response to json failed", e);
@@ -82,8 +80,7 @@ public class NativeService implements IService {
 		try {
 			String _res = native_misc_invoke(req.toString());
 			if (_res != null) {
-				JSONObject json = new JSONObject(_res);
-				return json;
+				return new JSONObject(_res);
 			}
 		} catch (JSONException e) {
 			LamyLog.e("NativeService", "parse response to json failed", e);
@@ -155,8 +152,7 @@ public class NativeService implements IService {
 		try {
 			String _res = native_net_invoke(req.toString());
 			if (_res != null) {
-				JSONObject json = new JSONObject(_res);
-				return json;
+				return new JSONObject(_res);
 			}
 		} catch (JSONException e) {
 			LamyLog.e("NativeService", "parse response to json failed", e);

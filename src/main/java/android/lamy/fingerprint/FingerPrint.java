@@ -28,8 +28,7 @@ public class FingerPrint {
 	 * Each call builds a new wrapper around the object NativeFingerPrint.getService() returns.
 	 */
 	public static FingerPrint getFingerPrint() { 
-		FingerPrint fp = new FingerPrint();
-		return fp; 
+		return new FingerPrint();
 	}
 
 	public static class FeatureInfo{

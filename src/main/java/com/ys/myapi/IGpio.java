@@ -43,7 +43,7 @@ public interface IGpio extends IInterface {
                 IInterface iInterface = iBinder.queryLocalInterface(DESCRIPTOR);
                 // Same-process callers get the local object directly. Otherwise calls go through a
                 // Proxy that marshals into Parcels.
-                return(IGpio) (iInterface != null && iInterface instanceof IGpio ? (IGpio) iInterface : new Proxy(iBinder));
+                return iInterface != null && iInterface instanceof IGpio ? (IGpio) iInterface : new Proxy(iBinder);
             }
         }
 
@@ -153,7 +153,7 @@ public interface IGpio extends IInterface {
                     _data.writeString(val);
                     this.mRemote.transact(TRANSACTION_setGpioValue, _data, _reply, 0);
                     _reply.readException();
-                    _result = _reply.readInt() != 0 ? true : false;
+                    _result = _reply.readInt() != 0;
                 }
                 finally {
                     _reply.recycle();
@@ -198,7 +198,7 @@ public interface IGpio extends IInterface {
                     _data.writeInt(val);
                     this.mRemote.transact(TRANSACTION_setGpioDirection, _data, _reply, 0);
                     _reply.readException();
-                    _result = _reply.readInt() != 0 ? true : false;
+                    _result = _reply.readInt() != 0;
                 }
                 finally {
                     _reply.recycle();

@@ -192,8 +192,7 @@ public class InfoDisplayManager {
         try {
             // A null from the service passes through unchanged. Null is also the failure value, so
             // the two cases look the same to callers.
-            AutoBackLightConfig autoBackLightConfig = mService.getAutoBackLight();
-            return autoBackLightConfig;
+            return mService.getAutoBackLight();
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -155,10 +155,8 @@ public class AppCommHelper {
      * so callers must handle both.
      */
     public String getAppProtectPackageName() {
-        String packageName = "";
         if (XbhManagerInf.isSupprotMW3(KeyStore.getApplicationContext())) {
-            packageName = DatabaseHelper.getStringSystemProperties(PROP_XBH_KEEPALIVE_PKG, "");
-            return packageName;
+            return DatabaseHelper.getStringSystemProperties(PROP_XBH_KEEPALIVE_PKG, "");
         }
         return null;
     }
@@ -168,8 +166,6 @@ public class AppCommHelper {
      * "" as the default.
      */
     public String getAppProtectTime() {
-        String time = "";
-        time = DatabaseHelper.getStringSystemProperties(PROP_XBH_KEEPALIVE_TIME, "");
-        return time;
+        return DatabaseHelper.getStringSystemProperties(PROP_XBH_KEEPALIVE_TIME, "");
     }
 }
