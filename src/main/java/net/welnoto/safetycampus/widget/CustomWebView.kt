@@ -55,6 +55,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import org.json.JSONObject
 
+var currentTab = ""
+
 @SuppressLint("SetJavaScriptEnabled")
 @AndroidEntryPoint
 class CustomWebView @JvmOverloads constructor(

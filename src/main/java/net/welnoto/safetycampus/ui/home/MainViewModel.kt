@@ -22,6 +22,12 @@ import net.welnoto.safetycampus.model.User
 
 import okhttp3.CookieJar
 
+/**
+ * Shared file-level holder that stays null until a login succeeds, so calls made through it before
+ * then do nothing.
+ */
+var apiRepository: APIRepository? = null
+
 class MainViewModel @Inject constructor(
     private val repository: PlatformApiRepository,
     private val cookieJar: CookieJar,

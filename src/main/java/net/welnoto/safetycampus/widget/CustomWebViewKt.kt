@@ -1,5 +1,0 @@
-@file:JvmName("CustomWebViewKt")
-
-package net.welnoto.safetycampus.widget
-
-var currentTab = ""
