@@ -96,14 +96,14 @@ fun verifyCertWithClient(handler: SslErrorHandler?, url: String, context: Contex
                             if (!dir.exists()) {
                                 dir.mkdir()
                             }
-                            val c = (it as X509Certificate)
-                            val file = File(dir, "${c.subjectDN.name.split(",").first().split("=").last()}.cer")
+                            val certificate = (it as X509Certificate)
+                            val file = File(dir, "${certificate.subjectDN.name.split(",").first().split("=").last()}.cer")
                             if (!file.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {
                                 return@forEach
                             }
                             file.createNewFile()
-                            FileOutputStream(file).use { it1 ->
-                                it1.write(c.encoded)
+                            FileOutputStream(file).use { output ->
+                                output.write(certificate.encoded)
                             }
                         }
                     }

@@ -91,10 +91,10 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun loadX5() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val r = tbsFileDir(application)?.path + "/${TBS_FILE}"
+            val tbsPath = tbsFileDir(application)?.path + "/${TBS_FILE}"
             // 内核不可用或版本过旧时，从 assets 复制内核安装包
             if (!QbSdk.canLoadX5(application) || QbSdk.getTbsVersion(application) < TBS_VERSION) {
-                copyAssets(TBS_FILE, r)
+                copyAssets(TBS_FILE, tbsPath)
             }
             val data = HashMap<String, Any>(2)
             data["use_speedy_classloader"] = true
@@ -108,7 +108,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     override fun onDownloadFinish(code: Int) {
                     }
 
-                    override fun onDownloadProgress(p0: Int) {
+                    override fun onDownloadProgress(percent: Int) {
                     }
 
                     override fun onInstallFinish(code: Int) {
@@ -119,7 +119,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 })
                 QbSdk.reset(application)
                 // The version given here must match the core packaged in TBS_FILE.
-                QbSdk.installLocalTbsCore(application, TBS_VERSION, r)
+                QbSdk.installLocalTbsCore(application, TBS_VERSION, tbsPath)
             } else {
                 // This branch runs on the IO dispatcher, so flags and navigation move to the main
                 // thread.

@@ -40,12 +40,12 @@ class SplashViewModel @Inject constructor(
     fun preLogin() {
         // Cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val invoke = repository.preLogin()
-            if (invoke.isSuccess) {
+            val result = repository.preLogin()
+            if (result.isSuccess) {
                 // A success result is expected to carry data; null data throws here.
-                _environmentFlow.emit(invoke.data!!)
+                _environmentFlow.emit(result.data!!)
             } else {
-                _errorFlow.emit(invoke.message)
+                _errorFlow.emit(result.message)
             }
         }
     }
