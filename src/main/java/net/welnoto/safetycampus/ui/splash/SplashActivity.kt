@@ -83,7 +83,6 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         }
 
-        // START_ISUS
         startISUS()
 
         viewModel.preLogin()
