@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
-import com.zhihu.matisse.filter.Filter
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zhihu.matisse.ui.MatisseActivity
 import java.util.EnumSet
@@ -24,7 +23,7 @@ class TakePictureFromAlbum : ActivityResultContract<Int, List<Uri>?>() {
             .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG))
             .countable(true)
             .capture(false)
-            .addFilter(JPEGSizeFilter(1024L*1024*10) as Filter)
+            .addFilter(JPEGSizeFilter(1024L*1024*10))
             .captureStrategy(
                 CaptureStrategy(
                     false,
