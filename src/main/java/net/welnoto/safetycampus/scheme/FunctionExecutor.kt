@@ -9,37 +9,37 @@ class FunctionExecutor(private val functionOwner: FunctionOwner, commandName: St
         when {
             // Names are compared case-insensitively, so "CAPTUREPIC" selects capturePic. Unknown
             // names do nothing.
-            commandName.toLowerCase(Locale.getDefault()) == "open".toLowerCase(Locale.getDefault()) -> {
-                val url = commandArgs.getArg("uri", "")
+            commandName.toLowerCase(Locale.getDefault()) == FunctionOwner.FUNCTION_OPEN.toLowerCase(Locale.getDefault()) -> {
+                val url = commandArgs.getArg(CommandArgument.KEY_URI, "")
 
                 // A uri without an http or https scheme is reported back with code 1 and never
                 // reaches open.
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                    reportFunctionResult(commandArgs.cmdSeq, FunctionResult(1, url))
+                    reportFunctionResult(commandArgs.cmdSeq, FunctionResult(FunctionResult.RESULT_ERR_ARG, url))
                     return
                 }
 
                 functionOwner.open(commandArgs.cmdSeq, url, this::onComplete)
             }
-            commandName.toLowerCase(Locale.getDefault()) == "close".toLowerCase(Locale.getDefault()) -> functionOwner.close(commandArgs.cmdSeq)
-            commandName.toLowerCase(Locale.getDefault()) == "capturePic".toLowerCase(Locale.getDefault()) -> functionOwner.capturePicture(commandArgs.cmdSeq, this::onComplete)
-            commandName.toLowerCase(Locale.getDefault()) == "selectPic".toLowerCase(Locale.getDefault()) -> {
+            commandName.toLowerCase(Locale.getDefault()) == FunctionOwner.FUNCTION_CLOSE.toLowerCase(Locale.getDefault()) -> functionOwner.close(commandArgs.cmdSeq)
+            commandName.toLowerCase(Locale.getDefault()) == FunctionOwner.FUNCTION_CAPTURE_PIC.toLowerCase(Locale.getDefault()) -> functionOwner.capturePicture(commandArgs.cmdSeq, this::onComplete)
+            commandName.toLowerCase(Locale.getDefault()) == FunctionOwner.FUNCTION_SELECT_PIC.toLowerCase(Locale.getDefault()) -> {
                 // A missing or unparsable maxCount falls back to 1.
-                val maxCount = commandArgs.getArg("maxCount", 1)
+                val maxCount = commandArgs.getArg(CommandArgument.KEY_MAX_COUNT, 1)
                 functionOwner.selectPicture(commandArgs.cmdSeq, maxCount, this::onComplete)
             }
-            commandName.toLowerCase(Locale.getDefault()) == "safetyVideo".toLowerCase(Locale.getDefault()) -> {
-                val url = commandArgs.getArg("url", "")
+            commandName.toLowerCase(Locale.getDefault()) == FunctionOwner.FUNCTION_SAFETY_VIDEO.toLowerCase(Locale.getDefault()) -> {
+                val url = commandArgs.getArg(CommandArgument.KEY_URL, "")
                 functionOwner.playSafetyVideo(commandArgs.cmdSeq, url, this::onComplete)
             }
-            commandName.toLowerCase(Locale.getDefault()) == "safetyChangeTab".toLowerCase(Locale.getDefault()) -> {
-                val tab = commandArgs.getArg("choseTab", "")
+            commandName.toLowerCase(Locale.getDefault()) == FunctionOwner.FUNCTION_SAFETY_CHANGE_TAB.toLowerCase(Locale.getDefault()) -> {
+                val tab = commandArgs.getArg(CommandArgument.KEY_TAB, "")
                 functionOwner.changeTab(commandArgs.cmdSeq, tab, this::onComplete)
             }
-            commandName.toLowerCase(Locale.getDefault()) == "screenShot".toLowerCase(Locale.getDefault()) -> {
+            commandName.toLowerCase(Locale.getDefault()) == FunctionOwner.FUNCTION_SCREEN_SHOT.toLowerCase(Locale.getDefault()) -> {
                 // enable defaults to true only when absent. A non-empty value other than "true"
                 // means false.
-                val enable = commandArgs.getArg("enable", true)
+                val enable = commandArgs.getArg(CommandArgument.KEY_ENABLE, true)
 
                 functionOwner.screenShot(commandArgs.cmdSeq, enable, this::onComplete)
             }

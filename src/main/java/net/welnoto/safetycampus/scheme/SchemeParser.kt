@@ -1,6 +1,8 @@
 package net.welnoto.safetycampus.scheme
 
 import java.util.Locale
+import net.welnoto.safetycampus.ISCHOOL_SCHEME
+import net.welnoto.safetycampus.ISCHOOL_SCHEME_FUNCTION
 
 class SchemeParser(
         private val functionOwner: FunctionOwner) {
@@ -10,8 +12,8 @@ class SchemeParser(
         if (!uri.isCustomScheme()) {
             throw  ex
         }
-        // skip the 10-character scheme prefix
-        val cmd = uri.substring(10)
+        // skip the scheme prefix
+        val cmd = uri.substring(ISCHOOL_SCHEME.length)
         val splitorIdx = cmd.indexOf('/')
         if (splitorIdx <= 0) {
             throw ex
@@ -28,7 +30,7 @@ class SchemeParser(
             CommandArgument(argStr.urlParamsToMap())
         }
         return when(kind.lowercase(Locale.getDefault())) {
-            "function" -> FunctionExecutor(functionOwner, cmdName, cmdArguments)
+            ISCHOOL_SCHEME_FUNCTION -> FunctionExecutor(functionOwner, cmdName, cmdArguments)
             else -> throw  ex
         }
     }

@@ -288,7 +288,7 @@ class CustomWebView @JvmOverloads constructor(
 
     override fun open(cmdSeq: String, uri: String, function: (FunctionResult) -> Unit) {
         H5Activity.launchPage(activity, uri)
-        function(FunctionResult(0))
+        function(FunctionResult(FunctionResult.RESULT_SUCCESS))
     }
 
     override fun close(cmdSeq: String) {
@@ -315,12 +315,12 @@ class CustomWebView @JvmOverloads constructor(
 
     override fun playSafetyVideo(cmdSeq: String, url: String, function: (FunctionResult) -> Unit) {
         VideoPlayActivity.launchPage(activity, url)
-        function(FunctionResult(0))
+        function(FunctionResult(FunctionResult.RESULT_SUCCESS))
     }
 
     override fun changeTab(cmdSeq: String, tab: String, function: (FunctionResult) -> Unit) {
         currentTab = tab
-        function(FunctionResult(0))
+        function(FunctionResult(FunctionResult.RESULT_SUCCESS))
     }
 
     override fun screenShot(cmdSeq: String, enable: Boolean, function: (FunctionResult) -> Unit) {
@@ -329,7 +329,7 @@ class CustomWebView @JvmOverloads constructor(
         } else {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        function(FunctionResult(0))
+        function(FunctionResult(FunctionResult.RESULT_SUCCESS))
     }
 
     fun reportAttachesUploadResult(
@@ -342,20 +342,20 @@ class CustomWebView @JvmOverloads constructor(
         if (isCancel) {
             onComplete(
                 FunctionResult(
-                    100,
+                    FunctionResult.RESULT_CANCEL,
                     "用户取消操作"
                 )
             )
             return
         }
         if (success) {
-            val result = FunctionResult(0)
+            val result = FunctionResult(FunctionResult.RESULT_SUCCESS)
             result.setArg(if (isCapture) "attachInfo" else "list", data)
             onComplete(result)
         } else {
             onComplete(
                 FunctionResult(
-                    2,
+                    FunctionResult.RESULT_ERR_EXC,
                     error
                 )
             )
