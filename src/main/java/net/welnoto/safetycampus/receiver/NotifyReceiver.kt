@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Singleton
+import net.welnoto.safetycampus.TAG_NOTIFY
 import net.welnoto.safetycampus.model.UPushMessage
 import net.welnoto.safetycampus.tool.Notifier
 
@@ -17,7 +18,7 @@ class NotifyReceiver @Inject constructor() : Hilt_NotifyReceiver() {
         // Hilt_NotifyReceiver performs injection in onReceive, so this super call must run before
         // anything else.
         super.onReceive(context, intent)
-        Log.i("Notify", "收到广播通知")
+        Log.i(TAG_NOTIFY, "收到广播通知")
 
         if (intent == null) {
             return
@@ -44,10 +45,10 @@ class NotifyReceiver @Inject constructor() : Hilt_NotifyReceiver() {
                     messageJson = args.getString("message") ?: ""
                 }
 
-                Log.i("Notify", "收到推送广播, messageJson: $messageJson")
+                Log.i(TAG_NOTIFY, "收到推送广播, messageJson: $messageJson")
 
                 val message = runCatching { Gson().fromJson(messageJson, UPushMessage::class.java) }.getOrNull() ?: return
-                Log.i("Notify", "收到推送广播, message: $message")
+                Log.i(TAG_NOTIFY, "收到推送广播, message: $message")
                 // Only messages carrying a pass-through payload produce a notification.
                 message.passThroughPayload ?: return
                 Notifier.postNotification(0, message.title, message.content, message.passThroughPayload)

@@ -37,6 +37,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import net.caldara.isus.network.se.SSLSocketFactoryProvider
+import net.welnoto.safetycampus.TAG_TBS
+import net.welnoto.safetycampus.TAG_WEB
 import net.welnoto.safetycampus.extension.hide
 import net.welnoto.safetycampus.model.RedirectResult
 import net.welnoto.safetycampus.scheme.FunctionOwner
@@ -99,7 +101,7 @@ class CustomWebView @JvmOverloads constructor(
                     return super.shouldOverrideUrlLoading(view, url)
                 }
                 val uri = Uri.parse(url)
-                Log.i("Webview", "shouldOverrideUrlLoadingLegacy: $uri")
+                Log.i(TAG_WEB, "shouldOverrideUrlLoadingLegacy: $uri")
                 CrashReport.postCatchedException(CrashReportException("shouldOverrideUrlLoadingLegacy: ${uri.buildUpon().clearQuery().build()}"))
                 return if (parseUri(uri)) {
                     true
@@ -113,7 +115,7 @@ class CustomWebView @JvmOverloads constructor(
                 request: com.tencent.smtt.export.external.interfaces.WebResourceRequest?
             ): Boolean {
                 val uri = request?.url ?: return super.shouldOverrideUrlLoading(view, request)
-                Log.i("Webview", "shouldOverrideUrlLoading: $uri")
+                Log.i(TAG_WEB, "shouldOverrideUrlLoading: $uri")
                 CrashReport.postCatchedException(CrashReportException("shouldOverrideUrlLoading: ${uri.buildUpon().clearQuery().build()}"))
                 return if (parseUri(uri)) {
                     true
@@ -165,7 +167,7 @@ class CustomWebView @JvmOverloads constructor(
                 handler: com.tencent.smtt.export.external.interfaces.SslErrorHandler?,
                 error: com.tencent.smtt.export.external.interfaces.SslError?
             ) {
-                Log.i("Webview", "onReceivedSslError: ${handler?.toString()}, ${error?.url}, ${error?.primaryError}")
+                Log.i(TAG_WEB, "onReceivedSslError: ${handler?.toString()}, ${error?.url}, ${error?.primaryError}")
                 val certificate = error!!.certificate
                 if (verifySavedCerts(getX509Certificate(certificate) as? X509Certificate, context)) {
                     handler?.proceed()
@@ -182,7 +184,7 @@ class CustomWebView @JvmOverloads constructor(
                 view: com.tencent.smtt.sdk.WebView?,
                 request: com.tencent.smtt.export.external.interfaces.ClientCertRequest?
             ) {
-                Log.i("Webview", "onReceivedClientCertRequest: ${request?.host}")
+                Log.i(TAG_WEB, "onReceivedClientCertRequest: ${request?.host}")
                 val (key, chain) = SSLSocketFactoryProvider.getClientCert()
                 request?.proceed(key, chain?.toTypedArray())
             }
@@ -191,13 +193,13 @@ class CustomWebView @JvmOverloads constructor(
             override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
                 val log =
                     "JS log: ${consoleMessage.message()} -- From line: ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}"
-                Log.i("Webview", log)
+                Log.i(TAG_WEB, log)
                 CrashReport.postCatchedException(CrashReportException("onConsoleMessage: $log"))
                 return super.onConsoleMessage(consoleMessage)
             }
         }
         WebView.setWebContentsDebuggingEnabled(false)
-        Log.d("tbs", "Use x5 kernel: ${x5WebViewExtension != null}")
+        Log.d(TAG_TBS, "Use x5 kernel: ${x5WebViewExtension != null}")
     }
 
     private fun setCookies(url: String) {
@@ -211,7 +213,7 @@ class CustomWebView @JvmOverloads constructor(
         }.filter {
             it.expiresAt > System.currentTimeMillis() && url.toHttpUrlOrNull()?.let(it::matches) == true
         }.forEach {
-            Log.e("Webview", "cookie: ${it.domain}: ${it.name}")
+            Log.e(TAG_WEB, "cookie: ${it.domain}: ${it.name}")
             cookieManager.setCookie(it.domain, it.toString())
         }
         CookieSyncManager.getInstance().sync()

@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.caldara.isus.preference.PreferenceManager
 import net.welnoto.safetycampus.App
+import net.welnoto.safetycampus.TAG_LOCATION
+import net.welnoto.safetycampus.TAG_WEB
 import net.welnoto.safetycampus.databinding.MainActivityBinding
 import net.welnoto.safetycampus.ui.SettingsActivity
 import net.welnoto.safetycampus.ui.login.AuthorizeActivity
@@ -135,7 +137,7 @@ class MainActivity : Hilt_MainActivity() {
 
         if (net.welnoto.safetycampus.widget.currentTab.isNotEmpty()) {
             (REFRESH_URL + net.welnoto.safetycampus.widget.currentTab+ "%26ts%3D${System.currentTimeMillis()}").apply {
-                Log.d("Webview", "refresh home url: $this")
+                Log.d(TAG_WEB, "refresh home url: $this")
                 binding.webview.loadUrlWithCookie(this)
             }
             // Cleared so the tab is reloaded once per assignment, not on every resume.
@@ -168,7 +170,7 @@ class MainActivity : Hilt_MainActivity() {
                 while (true) {
                     withContext(Dispatchers.Main) {
                         val location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-                        Log.d("Location", "Last Known Location: (${location?.longitude}, ${location?.latitude})")
+                        Log.d(TAG_LOCATION, "Last Known Location: (${location?.longitude}, ${location?.latitude})")
                         if (location != null) {
                             reportLocation(location)
                         }
@@ -182,7 +184,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun reportLocation(location: Location) {
-        Log.d("Location", "Location: (${location.longitude}, ${location.latitude}, ${location.accuracy})")
+        Log.d(TAG_LOCATION, "Location: (${location.longitude}, ${location.latitude}, ${location.accuracy})")
         viewModel.updateGps(location.longitude, location.latitude, location.accuracy)
         Toast.makeText(this, "Report Location(${location.longitude}, ${location.latitude}, ${location.accuracy})", Toast.LENGTH_SHORT).show()
     }

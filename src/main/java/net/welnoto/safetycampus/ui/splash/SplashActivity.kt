@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 import net.caldara.isus.ISUS
 import net.welnoto.safetycampus.App
 import net.welnoto.safetycampus.IAM
+import net.welnoto.safetycampus.TAG_TBS
 import net.welnoto.safetycampus.databinding.SplashActivityBinding
 import net.welnoto.safetycampus.receiver.NotifyReceiver
 import net.welnoto.safetycampus.tool.copyAssets
@@ -100,7 +101,7 @@ class SplashActivity : Hilt_SplashActivity() {
             data["use_dexloader_service"] = true
             QbSdk.initTbsSettings(data)
             val canLoadX5 = QbSdk.canLoadX5(application)
-            Log.d("tbs", "canLoadX5: $canLoadX5, version: ${QbSdk.getTbsVersion(application)}")
+            Log.d(TAG_TBS, "canLoadX5: $canLoadX5, version: ${QbSdk.getTbsVersion(application)}")
             if (!canLoadX5) {
                 QbSdk.reset(application)
                 QbSdk.setTbsListener(object : TbsListener {
@@ -111,7 +112,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     }
 
                     override fun onInstallFinish(code: Int) {
-                        Log.d("tbs", "TBS onInstallFinish: $code, version: ${QbSdk.getTbsVersion(application)}")
+                        Log.d(TAG_TBS, "TBS onInstallFinish: $code, version: ${QbSdk.getTbsVersion(application)}")
                         x5Loaded = true
                         launchHome()
                     }
