@@ -32,7 +32,7 @@ class App : Hilt_App() {
             context = this,
             deviceType = 0,
             minCdnVersion = "",
-            iam = "huixiaoan",
+            iam = IAM.config,
             certificate = getCertStream()
         )
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

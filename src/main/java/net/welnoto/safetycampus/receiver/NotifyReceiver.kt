@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Singleton
+import net.caldara.isus.command.CommandParser
 import net.welnoto.safetycampus.TAG_NOTIFY
 import net.welnoto.safetycampus.model.UPushMessage
 import net.welnoto.safetycampus.tool.Notifier
@@ -24,7 +25,7 @@ class NotifyReceiver @Inject constructor() : Hilt_NotifyReceiver() {
             return
         }
 
-        if (intent.action != "net.caldara.isus.command") {
+        if (intent.action != CommandParser.ACTION_COMMAND) {
             return
         }
 

@@ -58,7 +58,7 @@ object Notifier {
             val intent = Intent(App.context, H5Activity::class.java).apply {
                 // Reuses an H5Activity already in the task by finishing the activities above it.
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                putExtra("extra_url", destUrl)
+                putExtra(H5Activity.EXTRA_URL, destUrl)
             }
 
             val pendingIntent = when {

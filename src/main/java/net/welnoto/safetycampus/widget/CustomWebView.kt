@@ -37,6 +37,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import net.caldara.isus.network.se.SSLSocketFactoryProvider
+import net.welnoto.safetycampus.IAM
 import net.welnoto.safetycampus.TAG_TBS
 import net.welnoto.safetycampus.TAG_WEB
 import net.welnoto.safetycampus.extension.hide
@@ -256,7 +257,7 @@ class CustomWebView @JvmOverloads constructor(
     }
 
     private fun parseUri(uri: Uri): Boolean {
-        if (uri.host != "welnoto.oauth2") {
+        if (uri.host != IAM.redirectHost) {
             uri.toString().run {
                 if (isCustomScheme()) {
                     SchemeParser(this@CustomWebView).execute(this)

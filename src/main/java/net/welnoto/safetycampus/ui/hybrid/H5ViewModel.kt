@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import net.welnoto.safetycampus.ui.home.MainViewModel
 import net.welnoto.safetycampus.ui.home.apiRepository
 import org.json.JSONObject
 
@@ -30,7 +31,7 @@ class H5ViewModel @Inject constructor() : ViewModel() {
      */
     fun uploadAttaches(uris: List<Uri>, isCapture: Boolean = false) {
         viewModelScope.launch {
-            val uid = MMKV.defaultMMKV().decodeLong("uid")
+            val uid = MMKV.defaultMMKV().decodeLong(MainViewModel.KEY_UID)
             val result = apiRepository?.uploadPicture(uid, uris)
             if (result != null && result.isSuccess) {
                 // A successful response without data still notifies collectors, with an empty

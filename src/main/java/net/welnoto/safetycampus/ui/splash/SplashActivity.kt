@@ -20,9 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.caldara.isus.ISUS
+import net.caldara.isus.command.CommandParser
 import net.welnoto.safetycampus.App
 import net.welnoto.safetycampus.IAM
 import net.welnoto.safetycampus.TAG_TBS
+import net.welnoto.safetycampus.data.OAuthRepository
 import net.welnoto.safetycampus.databinding.SplashActivityBinding
 import net.welnoto.safetycampus.receiver.NotifyReceiver
 import net.welnoto.safetycampus.tool.copyAssets
@@ -134,7 +136,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun startISUS() {
         ISUS.getInstance().startService()
         // Not exported, so only broadcasts from inside this app reach the receiver.
-        ContextCompat.registerReceiver(applicationContext, isusReceiver, IntentFilter("net.caldara.isus.command"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(applicationContext, isusReceiver, IntentFilter(CommandParser.ACTION_COMMAND), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun launchHome() {
@@ -146,7 +148,7 @@ class SplashActivity : Hilt_SplashActivity() {
             if (launchingHome) return
             launchingHome = true
 
-            val token = MMKV.defaultMMKV().decodeString("access_token")
+            val token = MMKV.defaultMMKV().decodeString(OAuthRepository.ACCESS)
             // 没有 token 时进入授权页
             if (token.orEmpty().isEmpty()) {
                 val i = Intent(this, AuthorizeActivity::class.java)
