@@ -2,12 +2,11 @@ package net.welnoto.safetycampus.ui.home
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 class CreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     override operator fun invoke(): CreationExtras {
         // A supplied producer's extras win; activity defaults apply only when no producer is
         // given.

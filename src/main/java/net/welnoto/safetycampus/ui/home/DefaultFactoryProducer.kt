@@ -2,9 +2,8 @@ package net.welnoto.safetycampus.ui.home
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
-class DefaultFactoryProducer(val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+class DefaultFactoryProducer(val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
 /**
  * Resolved at each call rather than when this producer is constructed.
  */

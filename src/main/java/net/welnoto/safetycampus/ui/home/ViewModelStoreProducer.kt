@@ -2,9 +2,8 @@ package net.welnoto.safetycampus.ui.home
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
-class ViewModelStoreProducer(val activity: ComponentActivity) : Function0<ViewModelStore> {
+class ViewModelStoreProducer(val activity: ComponentActivity) : () -> ViewModelStore {
 /**
  * Resolved at each call, returning the activity's store at that moment.
  */
