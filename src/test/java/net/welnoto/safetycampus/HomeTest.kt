@@ -94,7 +94,8 @@ class HomeTest {
     @Test
     fun aTokenThePlatformRejectsShowsItsErrorToast() {
         storeTokens("unknown-access", "unknown-refresh")
-        launchSplash().let { launch(MainActivity::class.java, started(MainActivity::class.java)) }
+        launchSplash()
+        launch(MainActivity::class.java, started(MainActivity::class.java))
         waitUntil { ShadowToast.getTextOfLatestToast() == "网络错误：invalid or expired token" }
     }
 
